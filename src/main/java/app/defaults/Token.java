@@ -1,0 +1,7 @@
+package app.defaults;
+
+/**
+ * An empty marker type.
+ */
+public final class Token {
+}

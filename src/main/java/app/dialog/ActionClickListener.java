@@ -1,0 +1,71 @@
+package app.dialog;
+
+import app.dispatch.UpdatePrompt;
+
+import app.binding.UpdateBinding;
+
+import app.ui.BaseDialog;
+import app.storage.PathRegistry;
+import app.ui.UpdateDialog;
+
+import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.view.View;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+
+import java.io.File;
+
+/**
+ * One listener class serves two buttons. kind 0 runs the main action, and any other value runs the
+ * cancel path.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    // Selects which of the prompt's actions this listener performs.
+    public final int kind;
+    public final UpdatePrompt owner;
+
+    public ActionClickListener(UpdatePrompt owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        UpdatePrompt prompt = this.owner;
+        switch (i) {
+            // The view is disabled before the controller call, so a second click cannot start the
+            // action again.
+            case 0:
+                ((UpdateBinding) prompt.binding).actionView.setEnabled(false);
+                ((OoOo0oOoO0Oo0Oo0_2) prompt.controller).OoOoOo0oO0oOoO0O();
+                return;
+            default:
+                // Fails with NullPointerException on a null owner before any cleanup runs.
+                prompt.getClass();
+                OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(Boolean.FALSE, "update");
+                OoOo0oOoO0Oo0Oo0_2 controller = (OoOo0oOoO0Oo0Oo0_2) prompt.controller;
+                String str = (String) controller.oOo0oO0o0O0O0Oo0;
+                // The stored path entry, the file and the controller reference are cleared before
+                // the dialog is closed.
+                PathRegistry.remove(PathRegistry.getDefault(), str);
+                oOoO0o0oOo0oO0Oo.oOoOo0o0OoO0Oo0o((File) controller.OoOo0oO0o0o0oOo0);
+                controller.oOoO0OoO0oOo0oOo = null;
+                // A null dialog is skipped, and any exception from dismiss is swallowed, so
+                // onClick never throws here.
+                try {
+                    BaseDialog dialog = (UpdateDialog) prompt.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dispatch2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.dispatch.DispatchTask;
+
+import java.util.concurrent.Executor;
+
+/**
+ * One receiver class serves several registrations, and kind picks both how target is cast and
+ * which action onReceive runs.
+ */
+public final class DispatchReceiver extends BroadcastReceiver {
+
+    public final int kind;
+    public final Object target;
+
+    public DispatchReceiver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 0: {
+                // Work is handed to the owner's executor so that onReceive returns quickly and the
+                // task runs off the broadcast thread.
+                ExecutorOwner g = (ExecutorOwner) target;
+                ((Executor) g.executor).execute(new DispatchTask(this,context,3));
+                break;
+            }
+            case 1: {
+                ((monitor.BroadcastMonitor) target).onBroadcast();
+                break;
+            }
+            case 2: {
+                com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2 manager = (com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2) target;
+                manager.getClass();
+                com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2.OoOoOo0O0Oo0o0oO.execute(new com.bumptech.glide.manager.oOoOoO0oOo0oO0O0_2(manager, 2));
+                break;
+            }
+            default: {
+                // Ignore the sticky broadcast replayed on registration.
+                if(this.isInitialStickyBroadcast()) return;
+                // Any kind above 2 is treated as a state change, which is read from the intent
+                // using the holder's config and device.
+                intents.IntentStateHolder holder = (intents.IntentStateHolder) target;
+                holder.onStateChanged(
+                        intents.IntentStateReader.read(
+                                context,
+                                intent,
+                                holder.config,
+                                holder.device
+                        )
+                );
+                break;
+            }
+        }
+    }
+}

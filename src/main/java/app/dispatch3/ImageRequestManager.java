@@ -1,0 +1,64 @@
+package app.dispatch3;
+
+import OoOoO0o0o0Oo0o0O.OoOoO0O0o0oOoO0O_2;
+import OoOoO0o0o0Oo0o0O.oOoO0o0oOo0oO0Oo;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+
+/**
+ * Request manager whose builders are always GlideRequestBuilder, so callers can cast the results
+ * safely.
+ */
+public final class ImageRequestManager extends RequestManager {
+
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, oOoO0o0oOo0oO0Oo requestTracker, Context context) {
+        super(glide, lifecycle, requestTracker, context);
+    }
+
+    @Override
+    public final RequestBuilder asDrawable() {
+        // Goes through the overridden as(), so the cast cannot fail.
+        return (GlideRequestBuilder) as(Drawable.class);
+    }
+
+    @Override
+    public final RequestBuilder load(Object o) {
+        return (GlideRequestBuilder) super.load(o);
+    }
+
+    @Override
+    public final RequestBuilder load(String s) {
+        return (GlideRequestBuilder) super.load(s);
+    }
+
+    /**
+     * Wraps any foreign options in DrawableRequestBuilder so later calls returning that type can
+     * cast safely.
+     */
+    @Override
+    public final void setRequestOptions(OoOoO0O0o0oOoO0O_2 target) {
+        // Options are always kept as DrawableRequestBuilder.
+        if (target instanceof DrawableRequestBuilder) {
+            super.setRequestOptions(target);
+        } else {
+            super.setRequestOptions(new DrawableRequestBuilder().applyOptions(target));
+        }
+    }
+
+    @Override
+    public final RequestBuilder oOoOoOo0O0O0oO0o() {
+        return (GlideRequestBuilder) super.oOoOoOo0O0O0oO0o();
+    }
+
+    @Override
+    public final RequestBuilder as(Class cls) {
+        // Every typed builder is created here; the casts in the other overrides rely on this.
+        return new GlideRequestBuilder(glide, this, cls, context);
+    }
+}

@@ -1,0 +1,56 @@
+package app.dispatch3;
+
+import util.ToastUtil;
+
+import com.lanlu.yingshi.ds.R;
+
+import fi.iki.elonen.NanoWSD;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class MessageTask implements Runnable {
+   public final String message;
+   public final int host;
+
+   public MessageTask(String message, int i) {
+      this.host = i;
+      this.message = message;
+   }
+
+   @Override
+   public final void run() {
+      // Modes 0 and 1 show the same toast; every other mode sends the message to the open web
+      // sockets.
+      switch (this.host) {
+         case 0:
+            ToastUtil.show(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0o0Oo0oO0o0o(R.string.remove_ads_num, this.message));
+            return;
+         case 1:
+            ToastUtil.show(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0o0Oo0oO0o0o(R.string.remove_ads_num, this.message));
+            return;
+         default:
+            server.SocketServer manager = (server.SocketServer) server.ServerManager.instance.socketServer;
+            if (manager != null) {
+               ArrayList sockets = manager.sockets;
+
+               try {
+                  Iterator iterator = sockets.iterator();
+
+                  while(iterator.hasNext()) {
+                     NanoWSD.WebSocket webSocket = (NanoWSD.WebSocket)iterator.next();
+                     // Closed sockets are dropped with the iterator, which keeps the list free of
+                     // ConcurrentModificationException during the loop.
+                     if (webSocket.isOpen()) {
+                        webSocket.send(this.message);
+                     } else {
+                        iterator.remove();
+                     }
+                  }
+               } catch (Exception exception) {
+                  exception.printStackTrace();
+               }
+            }
+      }
+   }
+}

@@ -1,0 +1,98 @@
+package app.dispatch3;
+
+import dialog.DialogBase;
+
+import android.os.Build;
+
+import com.fongmi.android.tv.App;
+import com.tencent.smtt.sdk.QbSdk;
+
+import java.io.File;
+import java.util.HashMap;
+
+import tbs.TbsInstallListener;
+
+public final class X5InitTask implements Runnable {
+   public final android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 host;
+   public final int mode;
+
+   public X5InitTask(android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 session, int i) {
+      this.mode = i;
+      this.host = session;
+   }
+
+   @Override
+   public final void run() {
+      android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 session = this.host;
+      // Mode 0 forwards to the session; every other mode runs the callback work below.
+      switch (this.mode) {
+         case 0:
+            session.OoOo0oOoO0Oo0Oo0();
+            return;
+         default:
+            task.TaskCallback callback = (task.TaskCallback) session.oOoO0OoO0oOo0oOo;
+            if (callback != null) {
+               File file = (File) session.OoOo0oO0o0o0oOo0;
+               switch (callback.mode) {
+                  // Callback mode 7 calls a helper with the file and then dismisses the target
+                  // dialog; a failed dismiss is ignored.
+                  case 7:
+                     com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOo0oOoOo0O0oO(file);
+                     try {
+                        DialogBase current = (dialog.AppDialog) callback.target;
+                        if (current != null) {
+                           current.dismiss();
+                        }
+                        break;
+                     } catch (Exception e) {
+                        break;
+                     }
+                  default:
+                     try {
+                        DialogBase current = (dialog.AppDialog) callback.dialog;
+                        if (current != null) {
+                           current.dismiss();
+                        }
+                     } catch (Exception e) {
+                        // a failed dismiss does not stop the install
+                     }
+                     // If X5 can already be loaded, nothing is installed.
+                     if (QbSdk.canLoadX5(App.instance)) {
+                        break;
+                     }
+                     HashMap<String, Object> map = new HashMap<>();
+                     // The private class loader flag is set before the listener is registered and
+                     // before the install begins.
+                     map.put("use_private_classloader", Boolean.TRUE);
+                     QbSdk.initTbsSettings(map);
+                     QbSdk.setTbsListener(new TbsInstallListener((listener.InstallCallback) callback.target));
+                     // the bundled core version differs between 64-bit and 32-bit devices
+                     String[] abis = Build.SUPPORTED_ABIS;
+                     int length = abis.length;
+                     int i = 0;
+                     int coreVersion;
+                     // Any supported ABI containing "64" picks the 64-bit core version; if none
+                     // does, the loop ends with the other version.
+                     while (true) {
+                        if (i >= length) {
+                           coreVersion = 46914;
+                           break;
+                        }
+                        if (abis[i].contains("64")) {
+                           coreVersion = 46279;
+                           break;
+                        }
+                        i++;
+                     }
+                     // The SDK is reset before installing the core taken from the local x5.tbs.apk
+                     // file.
+                     QbSdk.reset(App.instance);
+                     QbSdk.installLocalTbsCore(App.instance, coreVersion,
+                           com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoO0o0oOo0oO0Oo("x5.tbs.apk")
+                           .getAbsolutePath());
+                     break;
+               }
+            }
+      }
+   }
+}

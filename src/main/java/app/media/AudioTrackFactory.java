@@ -1,0 +1,65 @@
+package app.media;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
+import android.os.Build;
+
+import app.common.PlaybackAttributes;
+import app.platform.AudioTrackApi34;
+import app.util.AudioFormats;
+
+public final class AudioTrackFactory {
+
+    public static final AudioTrackFactory sharedInstance = new AudioTrackFactory();
+    public static final AudioTrackFactory compatInstance = new AudioTrackFactory();
+
+    /**
+     * From API 23 the track is built with AudioTrack.Builder. Older versions use the constructor
+     * in stream mode with the same attributes, format, buffer size and session id.
+     */
+    public AudioTrack createAudioTrack(AudioTrackConfig tunnelingSupport, PlaybackAttributes attrs, int audioSessionId, Context context) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean tunneling = tunnelingSupport.tunneling;
+        int sampleRate = tunnelingSupport.sampleRate;
+        int channelConfig = tunnelingSupport.channelConfig;
+        int encoding = tunnelingSupport.encoding;
+        if (sdkInt >= 23) {
+            android.media.AudioFormat audioFormat = AudioFormats.create(encoding, channelConfig, sampleRate);
+            AudioAttributes audioAttributes = createAttributes(attrs, tunneling);
+            final android.media.AudioTrack.Builder audioTrackBuilder =
+                    androidx.leanback.widget.oOoOoOo0oO0oO0o0_2.OoOoO0O0o0oOoO0O(androidx.leanback.widget.oOoOoOo0oO0oO0o0_2.oOoOo0O0Oo0o0OoO()
+                                    .setAudioAttributes(audioAttributes)
+                                    .setAudioFormat(audioFormat))
+                            .setBufferSizeInBytes(tunnelingSupport.bufferSize)
+                            .setSessionId(audioSessionId);
+            // The offload setting is applied only from API 29.
+            if (sdkInt >= 29) {
+                androidx.lifecycle.oOoOoO0O0o0O0o0o_2.oOoO0OoO0oOo0oOo(audioTrackBuilder, tunnelingSupport.offload);
+            }
+            // A context is attached only from API 34 and only when one is given. A null context is
+            // accepted.
+            if (sdkInt >= 34 && context != null) {
+                AudioTrackApi34.setContext(audioTrackBuilder, context);
+            }
+            return audioTrackBuilder.build();
+        }
+
+        AudioAttributes attributes = createAttributes(attrs, tunneling);
+        AudioFormat format = AudioFormats.create(encoding, channelConfig, sampleRate);
+        return new AudioTrack(attributes, format, tunnelingSupport.bufferSize, AudioTrack.MODE_STREAM, audioSessionId);
+    }
+
+    public static AudioAttributes createAttributes(PlaybackAttributes attrs, boolean tunneling) {
+        // Tunneling ignores the caller's attributes and always uses these fixed content type,
+        // flags and usage values.
+        if (tunneling) {
+            return new AudioAttributes.Builder()
+                    .setContentType(3)
+                    .setFlags(16)
+                    .setUsage(1).build();
+        }
+        return (AudioAttributes) attrs.platform().attributes;
+    }
+}

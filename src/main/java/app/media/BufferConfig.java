@@ -1,0 +1,19 @@
+package app.media;
+
+import app.common.TrackFormat;
+
+public final class BufferConfig {
+    public final TrackFormat format;
+    public final long durationUs;
+    public final long bytes;
+    /**
+     * Only position can change after construction; format, duration and byte count are fixed.
+     */
+    public long position;
+
+    public BufferConfig(TrackFormat format, long durationUs, long bytes) {
+        this.format = format;
+        this.durationUs = durationUs;
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,546 @@
+package app.task;
+
+import action.ActionItem;
+
+import bandwidth.BandwidthEstimator;
+import bandwidth.NetworkTypeListener;
+import bandwidth.PercentileWindow;
+
+import base.BaseActivity;
+
+import callback.BackupCallback;
+import callback.HomeCallback;
+
+import check.Checks;
+
+import clock.ClockController;
+import clock.ClockState;
+
+import dialog.RestoreDialog;
+
+import drag.DragHelper;
+
+import emoji.EmojiRepository;
+
+import font.FontEntry;
+
+import loader.LoadCallback;
+
+import metadata.MetadataReader;
+
+import monitor.IdleWatcher;
+
+import observer.Receiver;
+import observer.RemovalCallback;
+import observer.Subscription;
+
+import playback.SurfaceListener;
+
+import provider.FontHelper;
+
+import recreate.ActivityRestarter;
+import recreate.RecreateCallbacks;
+
+import screen.ScreenUpdater;
+
+import state.PendingCounter;
+import state.StateHolder;
+
+import stream.Streams;
+
+import tasks.DispatchTask;
+
+import timer.ClockTask;
+import timer.TickListener;
+
+import trace.TraceSupport;
+
+import typeface.TypefaceFactory;
+
+import util.NetworkTypeNotifier;
+import util.Platform;
+
+import video.VideoSurfaceHolder;
+
+import work.WorkItem;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.Surface;
+import android.widget.TextView;
+
+import androidx.emoji2.text.oOoOoO0oOoO0OoOo_2;
+import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
+import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fongmi.android.tv.bean.History;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.activity.KeepActivity;
+import com.fongmi.android.tv.ui.activity.SettingBackupActivity;
+import com.fongmi.android.tv.ui.custom.ProgressLayout;
+import com.fongmi.quickjs.crawler.Spider;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One Runnable that dispatches on type; target must be the exact class the matching case casts to,
+ * or run() throws ClassCastException. Any type outside 0 to 28 falls to the default case and
+ * expects a ClockTask.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public TaskRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Loads the emoji font off the caller's thread and reports the outcome to the loader's
+     * callback, either onLoaded or onFailed, never both.
+     */
+    private final void loadEmojiTypeface() {
+        final oOoOoO0oOoO0OoOo_2 loader = (oOoOoO0oOoO0OoOo_2) this.target;
+        // If the callback is already null there is nobody to notify, so the font fetch is skipped
+        // entirely.
+        synchronized (loader.oOoO0OoO0oOo0oOo) {
+            if (loader.OoOoO0o0oO0O0O0O == null) {
+                return;
+            }
+        }
+        try {
+            final FontEntry font = loader.oOoOoOo0O0O0oO0o();
+            final int resultCode = font.resultCode;
+            // Result code 2 only takes and releases the loader lock before failing below, because
+            // any nonzero code is an error here.
+            if (resultCode == 2) {
+                synchronized (loader.oOoO0OoO0oOo0oOo) {}
+            }
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            final EmojiRepository repository;
+            try {
+                final int traceVersion = TraceSupport.version;
+                // The outer trace section is closed in the finally below even when typeface
+                // creation or file mapping throws, so sections stay balanced.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                final FontHelper fontHelper = loader.oOo0oO0o0O0O0Oo0;
+                final Context context = loader.OoOoO0O0o0oOoO0O;
+                fontHelper.getClass();
+                final Typeface typeface = TypefaceFactory.instance.create(context, new FontEntry[]{font}, 0);
+                final MappedByteBuffer buffer = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.OoOo0Oo0oO0O0oOo(loader.OoOoO0O0o0oOoO0O, font.uri);
+                // Both a typeface and a mapped buffer are needed to build the repository; missing
+                // either one is reported as a failure through the catch.
+                if (typeface == null || buffer == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    repository = new EmojiRepository(typeface, MetadataReader.read(buffer));
+                }
+                finally {
+                    Trace.endSection();
+                }
+            }
+            finally {
+                Trace.endSection();
+            }
+            // The callback is read again under the lock, since it may have been cleared while the
+            // font was loading.
+            synchronized (loader.oOoO0OoO0oOo0oOo) {
+                final LoadCallback loadCallback = loader.OoOoO0o0oO0O0O0O;
+                if (loadCallback != null) {
+                    loadCallback.onLoaded(repository);
+                }
+            }
+            // Runs on both the success and the failure path after the callback has been notified.
+            loader.oOo0oOo0Oo0oO0Oo();
+        }
+        catch (Throwable e) {
+            synchronized (loader.oOoO0OoO0oOo0oOo) {
+                final LoadCallback loadCallback = loader.OoOoO0o0oO0O0O0O;
+                if (loadCallback != null) {
+                    loadCallback.onFailed(e);
+                }
+            }
+            loader.oOo0oOo0Oo0oO0Oo();
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0 -> {
+                final SettleTask settleTask = (SettleTask) this.target;
+                // The posted flag is cleared first so another settle step can be queued while this
+                // one runs.
+                settleTask.posted = false;
+                final SideSheetBehavior behavior = (SideSheetBehavior) settleTask.behavior;
+                final DragHelper dragHelper = behavior.OoOo0oO0o0o0oOo0;
+                // When settling has finished or there is no drag helper, the sheet moves to the
+                // target state only if its state is still 2, and no further step is posted.
+                if (dragHelper == null || !dragHelper.continueSettling()) {
+                    if (behavior.OoOoO0O0o0oOoO0O == 2) {
+                        behavior.oOoO0Oo0OoOoOoOo(settleTask.targetState);
+                    }
+                    return;
+                }
+                // Settling is still in progress, so another step is scheduled toward the same
+                // target state.
+                settleTask.settleTo(settleTask.targetState);
+            }
+            case 1 -> {
+                final VideoSurfaceHolder holder = (VideoSurfaceHolder) this.target;
+                final Surface surface = holder.surface;
+                // Listeners are detached from the surface before it is released, so none of them
+                // keeps rendering into a released surface.
+                if (surface != null) {
+                    // The copy-on-write list lets listeners be added or removed during this loop
+                    // without a ConcurrentModificationException.
+                    for (final SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) holder.listeners) {
+                        (listener.output).setSurface(null);
+                    }
+                }
+                final SurfaceTexture surfaceTexture = holder.surfaceTexture;
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                // Both fields are cleared afterward so a later pass does not release the same
+                // objects twice.
+                holder.surfaceTexture = null;
+                holder.surface = null;
+            }
+            case 2 -> {
+                final NetworkTypeNotifier notifier = (NetworkTypeNotifier) this.target;
+                // The listener is held weakly; if it has been collected the network change is
+                // ignored.
+                final NetworkTypeListener listener = (NetworkTypeListener) notifier.listenerRef.get();
+                if (listener != null) {
+                    final int networkType = notifier.monitor.getNetworkType();
+                    final BandwidthEstimator estimator = listener.meter;
+                    // The estimator is locked for the whole update so samples recorded
+                    // concurrently cannot mix with the reset below.
+                    synchronized (estimator) {
+                        final int previousType = estimator.networkType;
+                        // The estimator updates only on the first known type (previous 0) or when
+                        // reset on change is enabled, and only if the type changed or the country
+                        // is still unknown.
+                        if ((previousType == 0 || estimator.resetOnNetworkTypeChange)
+                                && (previousType != networkType || estimator.countryCode == null)) {
+                            estimator.networkType = networkType;
+                            // For network types 0, 1 and 8 the stored type is updated but the
+                            // bitrate estimate and sample window are left alone.
+                            if (networkType != 1 && networkType != 0 && networkType != 8) {
+                                if (estimator.countryCode == null) {
+                                    final Context context = estimator.context;
+                                    int sdkVersion = Platform.sdkVersion;
+                                    String countryCode;
+                                    TelephonyManager telephonyManager;
+                                    String networkCountryIso;
+                                    // The network country from telephony is preferred; an empty or
+                                    // unavailable value falls back to the default locale's
+                                    // country.
+                                    if (context != null
+                                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                                            && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
+                                        countryCode = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0o0OoO0oO0O0(networkCountryIso);
+                                    }
+                                    else {
+                                        countryCode = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0o0OoO0oO0O0(Locale.getDefault().getCountry());
+                                    }
+                                    estimator.countryCode = countryCode;
+                                }
+                                estimator.bitrateEstimate = estimator.getInitialBitrateEstimate(networkType);
+                                estimator.clock.getClass();
+                                final long elapsedRealtime = SystemClock.elapsedRealtime();
+                                final int elapsedMs;
+                                // Elapsed time counts only while a stream is active; with no
+                                // streams it is reported as 0 ms.
+                                if (estimator.streamCount > 0) {
+                                    // Narrowed to int, so a sample span longer than about 24.8
+                                    // days would overflow.
+                                    elapsedMs = (int)(elapsedRealtime - estimator.sampleStartTimeMs);
+                                }
+                                else {
+                                    elapsedMs = 0;
+                                }
+                                // The partial sample is flushed with the new initial estimate
+                                // before all counters are zeroed for the new network.
+                                estimator.notifyBandwidthSample(estimator.sampleBytesTransferred, elapsedMs, estimator.bitrateEstimate);
+                                estimator.sampleStartTimeMs = elapsedRealtime;
+                                estimator.sampleBytesTransferred = 0L;
+                                estimator.totalElapsedTimeMs = 0L;
+                                estimator.totalBytesTransferred = 0L;
+                                final PercentileWindow percentileWindow = estimator.percentiles;
+                                percentileWindow.samples.clear();
+                                // A sort order of -1 marks the cleared window as unsorted.
+                                percentileWindow.currentSortOrder = -1;
+                                percentileWindow.nextSampleIndex = 0;
+                                percentileWindow.totalWeight = 0;
+                            }
+                        }
+                    }
+                }
+            }
+            case 3 -> {
+                final Subscription subscription = (Subscription) this.target;
+                // The removed flag makes this idempotent: the callback fires at most once and the
+                // subscription leaves its owner's list once.
+                if (!subscription.removed) {
+                    final RemovalCallback removalCallback = subscription.callback;
+                    if (removalCallback != null) {
+                        removalCallback.onRemoved(subscription.key);
+                    }
+                    subscription.owner.subscriptions.remove(subscription);
+                    subscription.removed = true;
+                }
+            }
+            case 4 -> {
+                ((Receiver) this.target).deliver(null);
+            }
+            case 5 -> {
+                Streams.consume((ByteArrayInputStream) this.target);
+            }
+            case 6 -> {
+                final WorkItem workItem = (WorkItem) this.target;
+                workItem.start();
+            }
+            case 7 -> {
+                final Activity activity = (Activity) this.target;
+                if (!activity.isFinishing()) {
+                    final int sdkInt = Build.VERSION.SDK_INT;
+                    // From API 28, recreate() is used directly.
+                    if (sdkInt >= 28) {
+                        final Class threadClass = ActivityRestarter.threadClass;
+                        activity.recreate();
+                    }
+                    else {
+                        final Class threadClass = ActivityRestarter.threadClass;
+                        // API 26 and 27 relaunch through the activity thread instead of recreate()
+                        final boolean relaunch = sdkInt == 26 || sdkInt == 27;
+                        final Method relaunchMethod = ActivityRestarter.relaunchMethod;
+                        fallback: {
+                            // Below API 28 the activity thread path is used only when the needed
+                            // reflected members exist; otherwise plain recreate() runs at the end.
+                            if ((!relaunch || relaunchMethod != null)
+                                    && (ActivityRestarter.performStopWithReason != null || ActivityRestarter.performStop != null)) {
+                                Object token;
+                                Object activityThread;
+                                Application application;
+                                RecreateCallbacks callbacks;
+                                try {
+                                    token = ActivityRestarter.tokenField.get(activity);
+                                    // A missing token or activity thread means the internal path
+                                    // cannot work, so control falls through to plain recreate().
+                                    if (token == null) {
+                                        break fallback;
+                                    }
+                                    activityThread = ActivityRestarter.mainThreadField.get(activity);
+                                    if (activityThread == null) {
+                                        break fallback;
+                                    }
+                                    application = activity.getApplication();
+                                    callbacks = new RecreateCallbacks(activity);
+                                    // Lifecycle callbacks are registered before relaunching so the
+                                    // recreated instance can be tracked; the finally below posts
+                                    // their cleanup.
+                                    application.registerActivityLifecycleCallbacks(callbacks);
+                                }
+                                catch (final Throwable ignored) {
+                                    break fallback;
+                                }
+                                final Handler mainHandler = ActivityRestarter.mainHandler;
+                                try {
+                                    mainHandler.post(new DispatchTask(callbacks, token, 1));
+                                    try {
+                                        if (relaunch) {
+                                            // The argument list has to match the reflected method
+                                            // signature exactly, or invoke throws and control
+                                            // falls through to recreate().
+                                            relaunchMethod.invoke(activityThread, new Object[] { token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE });
+                                        }
+                                        else {
+                                            activity.recreate();
+                                        }
+                                    }
+                                    finally {
+                                        // Posted in finally so the callbacks are unregistered even
+                                        // if relaunch fails.
+                                        mainHandler.post(new DispatchTask(application, callbacks, 2));
+                                    }
+                                    // Returns so the fallback recreate() does not run a second
+                                    // time.
+                                    return;
+                                }
+                                catch (final Throwable ignored) {}
+                            }
+                        }
+                        activity.recreate();
+                    }
+                }
+            }
+            case 8 -> {
+                final ScreenUpdater screenUpdater = (ScreenUpdater) this.target;
+                screenUpdater.update();
+            }
+            case 9 -> {
+                ((ClockController) this.target).refresh();
+            }
+            case 10 -> {
+                final StateHolder stateHolder = (StateHolder) this.target;
+                stateHolder.owner.invalidate();
+            }
+            case 11 -> {
+                final PendingCounter pendingCounter = (PendingCounter) this.target;
+                // Decrements without a lock, so this must run on the thread that owns the counter.
+                --pendingCounter.count;
+            }
+            case 12 -> {
+                // Priority 10 is background, set before running the wrapped task on the current
+                // thread.
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) this.target).run();
+            }
+            case 13 -> {
+                final int timeBarConstant = DefaultTimeBar.OoO0oOo0Oo0oOo0o;
+                final DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
+                defaultTimeBar.oOoOoOo0O0O0oO0o(false);
+            }
+            case 14 -> {
+                ((ActionItem) this.target).perform();
+            }
+            case 15 -> {
+                ((PlayerView) this.target).invalidate();
+            }
+            case 16 -> {
+                final BaseActivity baseActivity = (BaseActivity) this.target;
+                baseActivity.invalidateOptionsMenu();
+            }
+            case 17 -> {
+                final androidx.activity.OoOo0oO0o0o0oOo0 owner = (androidx.activity.OoOo0oO0o0o0oOo0) this.target;
+                final Runnable runnable = owner.OoOo0oO0o0o0oOo0;
+                if (runnable != null) {
+                    runnable.run();
+                    // Cleared after running, so the stored runnable runs at most once.
+                    owner.OoOo0oO0o0o0oOo0 = null;
+                }
+            }
+            case 18 -> {
+                final androidx.activity.oOoO0OoO0oOo0oOo_2 activityTarget = (androidx.activity.oOoO0OoO0oOo0oOo_2) this.target;
+                androidx.activity.oOoO0OoO0oOo0oOo_2.oOoOoOoOoOoOoO0o(activityTarget);
+            }
+            case 19 -> {
+                loadEmojiTypeface();
+            }
+            case 20 -> {
+                final androidx.fragment.app.OoOoOo0o0OoO0oOo_2 fragmentState = (androidx.fragment.app.OoOoOo0o0OoO0oOo_2) this.target;
+                final oOoOo0Oo0OoOo0Oo_2 fragmentOwner = fragmentState.OoOoOoO0O0o0O0Oo;
+                final Bundle savedState = fragmentState.oOoO0OoO0oOo0oOo;
+                fragmentOwner.oOoOoOo0oO0oO0o0.oOoO0OoO0oOo0oOo(savedState);
+                // The saved bundle is dropped after it is handed over so it is not restored twice.
+                fragmentState.oOoO0OoO0oOo0oOo = null;
+            }
+            case 21 -> {
+                final oOoO0oO0oOo0o0o0_2 lifecycleOwner = (oOoO0oO0oOo0o0o0_2) this.target;
+                Checks.requireParameter(lifecycleOwner, "this$0");
+                // Pause is dispatched only when the first counter is zero, and the flag records it
+                // so stop is sent only after a pause.
+                if (lifecycleOwner.OoOo0oO0o0o0oOo0 == 0) {
+                    lifecycleOwner.oOo0oO0o0O0O0Oo0 = true;
+                    lifecycleOwner.oOoOoOo0oO0oO0o0.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_PAUSE);
+                }
+                // Stop requires both the second counter at zero and a pause already dispatched.
+                if (lifecycleOwner.OoOoO0O0o0oOoO0O == 0 && lifecycleOwner.oOo0oO0o0O0O0Oo0) {
+                    lifecycleOwner.oOoOoOo0oO0oO0o0.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_STOP);
+                    lifecycleOwner.oOoO0OoO0oOo0oOo = true;
+                }
+            }
+            case 22 -> {
+                History.sync((List) this.target);
+            }
+            case 23 -> {
+                final HomeCallback homeCallback = (HomeCallback) this.target;
+                homeCallback.getClass();
+                final int homeStatus = HomeActivity.status;
+                ((ProgressLayout) ((HomeActivity) homeCallback.activity).getBinding().content.progress).show(1);
+            }
+            case 24 -> {
+                final KeepActivity keepActivity = (KeepActivity) this.target;
+                ((ProgressLayout) keepActivity.binding.progress).showContent(keepActivity.adapter.isEmpty(), true);
+                ((RecyclerView) keepActivity.binding.recycler).requestFocus();
+            }
+            case 25 -> {
+                final BackupCallback backupCallback = (BackupCallback) this.target;
+                backupCallback.getClass();
+                final int backupStatus = SettingBackupActivity.status;
+                final SettingBackupActivity settingBackupActivity = (SettingBackupActivity) backupCallback.activity;
+                settingBackupActivity.getClass();
+                RestoreDialog.show(settingBackupActivity);
+            }
+            case 26 -> {
+                Spider.release((Spider) this.target);
+            }
+            case 27 -> {
+                final com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo timePickerTarget = (com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo) this.target;
+                timePickerTarget.OoOoOo0O0o0oO0o0();
+            }
+            case 28 -> {
+                final IdleWatcher idleWatcher = (IdleWatcher) this.target;
+                // Reset once five minutes have accumulated
+                if (idleWatcher.elapsedMs >= 300000L) {
+                    idleWatcher.session.reset();
+                    // The counter is zeroed together with the session reset so the next reset
+                    // needs another full 300000 ms.
+                    idleWatcher.elapsedMs = 0L;
+                }
+            }
+            default -> {
+                final ClockState clockState = ((ClockTask) this.target).state;
+                final Date date = (Date) clockState.date;
+                // Any exception from the listener or formatting is swallowed, so one failed tick
+                // does not stop the clock.
+                try {
+                    date.setTime(System.currentTimeMillis());
+                    final TickListener tickListener = (TickListener) clockState.listener;
+                    if (tickListener != null) {
+                        tickListener.onTick();
+                    }
+                    for (final TextView view : (List<TextView>) clockState.views) {
+                        // Null entries are skipped; the shared date is formatted again for each
+                        // remaining view.
+                        if (view != null) {
+                            view.setText(((SimpleDateFormat) clockState.format).format(date));
+                        }
+                    }
+                }
+                catch (Exception ignored) {}
+            }
+        }
+    }
+}
