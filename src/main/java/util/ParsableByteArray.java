@@ -22,6 +22,22 @@ public final class ParsableByteArray {
         return limit - position;
     }
 
+    public void skipBytes(int bytes) {
+        position += bytes;
+    }
+
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    public int readUnsignedShort() {
+        return readUnsignedByte() << 8 | readUnsignedByte();
+    }
+
+    public int readInt() {
+        return readUnsignedShort() << 16 | readUnsignedShort();
+    }
+
     public String readString(Charset charset, int length) {
         String s = new String(data, position, length, charset);
         position += length;

@@ -2,7 +2,7 @@ package app.handler;
 
 import action.DialogTask;
 
-import alert.AppDialog;
+import app.media.AppDialog;
 
 import callback.CompletionCallback;
 
@@ -52,10 +52,10 @@ import mediacodec.CodecInfo;
 import mediacodec.CodecUtil;
 import mediacodec.ScoreProvider;
 
-import nodes.Comment;
-import nodes.DataNode;
-import nodes.Node;
-import nodes.TextNode;
+import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 import presenter.TypePresenter;
 import presenter.VodPresenter;
@@ -64,7 +64,7 @@ import reader.UserDataReader;
 
 import rows.ObjectListAdapter;
 
-import select.NodeVisitor;
+import org.jsoup.select.NodeVisitor;
 
 import subtitle.CuesDecoder;
 import subtitle.CuesOutputBuffer;
@@ -133,7 +133,6 @@ import com.fongmi.android.tv.ui.adapter.DialogItemAdapter;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomViewPager;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Constructor;
@@ -143,7 +142,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 /**
  * Shared callback object: {@code type} selects which behaviour each interface method runs,
@@ -195,8 +193,8 @@ public final class ActionHandler implements
                 SettingActivity settingActivity = (SettingActivity) obj;
                 // -1 is Activity.RESULT_OK. Cancelled results and results with no data URI do
                 // nothing.
-                if (activityResult.OoOoO0O0o0oOoO0O == -1) {
-                    Intent intent = activityResult.OoOo0oO0o0o0oOo0;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null && intent.getData() != null) {
                         settingActivity.setConfig(Config.find("file:/" + FileUtil.getPath(intent.getData()).replace(Environment.getExternalStorageDirectory().getAbsolutePath(), ""), settingActivity.configType));
                         break;
@@ -206,8 +204,8 @@ public final class ActionHandler implements
             default:
                 DanmakuDialog danmakuDialog = (DanmakuDialog) obj;
                 danmakuDialog.getClass();
-                if (activityResult.OoOoO0O0o0oOoO0O == -1) {
-                    Intent intent2 = activityResult.OoOo0oO0o0o0oOo0;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 != null && intent2.getData() != null) {
                         // Dismisses the dialog only after a file was picked and set.
                         danmakuDialog.player.setDanmaku(Danmaku.from(FileUtil.getPath(intent2.getData())));
@@ -256,10 +254,10 @@ public final class ActionHandler implements
                 cuesDecoder.availableOutputBuffers.add(outputBuffer);
                 return;
             case 12:
-                MpeghDecoder.oOoOoOo0oOo0o0oO((MpeghDecoder) this.target, (SimpleDecoderOutputBuffer) buffer);
+                ((MpeghDecoder) this.target).releaseOutputBuffer((SimpleDecoderOutputBuffer) buffer);
                 return;
             default:
-                ((Gav1Decoder) this.target).oOoOoOo0oOo0o0oO((VideoDecoderOutputBuffer) buffer);
+                ((Gav1Decoder) this.target).releaseOutputBuffer((VideoDecoderOutputBuffer) buffer);
                 return;
         }
     }
@@ -332,7 +330,7 @@ public final class ActionHandler implements
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.oOo0oOo0Oo0oO0Oo((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
@@ -365,7 +363,7 @@ public final class ActionHandler implements
                     recycler.addItemDecoration(new SpaceDecoration(1, 16));
                     Dialog shownDialog = (AppDialog) listDialog.dialog;
                     shownDialog.getContext();
-                    recycler.setLayoutManager(new GridLayoutManager(1));
+                    recycler.setLayoutManager(new GridLayoutManager(shownDialog.getContext(), 1));
                     recycler.post(new DialogTask(listDialog, 13));
                     WindowManager.LayoutParams attributes = shownDialog.getWindow().getAttributes();
                     // dialog width is a fraction of the value returned by the helper
@@ -383,9 +381,9 @@ public final class ActionHandler implements
     public Object construct() {
         switch (this.type) {
             case 18:
-                return ConstructorConstructor.oOoOoO0oOo0oO0O0((Constructor) this.target);
+                return ObjectFactory.newInstance((Constructor) this.target);
             default:
-                return ConstructorConstructor.oOoO0o0oOo0oO0Oo((Class) this.target);
+                return ObjectFactory.allocate((Class) this.target);
         }
     }
 
@@ -469,7 +467,7 @@ public final class ActionHandler implements
                 // stored.
                 for (com.fongmi.android.tv.bean.Class cls2 : homeActivity.result.getTypes()) {
                     String typeId = cls2.getTypeId();
-                    cls2.setFilters(Filter.arrayFrom(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoOoOoO0oOo0o("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
+                    cls2.setFilters(Filter.arrayFrom(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.getString("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
                 }
                 // Index 0 stays in place; everything after it is replaced by the filtered types.
                 if (((ArrayList) homeActivity.typeAdapter.items).size() > 1) {

@@ -1,0 +1,7 @@
+package collect;
+
+public final class ImmutableLists {
+    public static ImmutableListBuilder builder() {
+        return new ImmutableListBuilder();
+    }
+}

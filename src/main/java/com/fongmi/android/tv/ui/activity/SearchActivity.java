@@ -1,0 +1,6 @@
+package com.fongmi.android.tv.ui.activity;
+
+import app.base.BaseActivity;
+
+public class SearchActivity extends BaseActivity {
+}

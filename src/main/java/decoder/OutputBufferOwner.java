@@ -1,0 +1,5 @@
+package decoder;
+
+public interface OutputBufferOwner {
+    void releaseOutputBuffer(OutputBuffer buffer);
+}

@@ -1,0 +1,6 @@
+package extractor;
+
+public final class FlacStreamMetadata {
+    public int sampleRate;
+    public long totalSamples;
+}

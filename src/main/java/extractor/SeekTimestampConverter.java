@@ -1,0 +1,5 @@
+package extractor;
+
+public interface SeekTimestampConverter {
+    long timeUsToTargetTime(long timeUs);
+}

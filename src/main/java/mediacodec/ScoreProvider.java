@@ -1,0 +1,5 @@
+package mediacodec;
+
+public interface ScoreProvider {
+    int getScore(Object item);
+}

@@ -1,0 +1,5 @@
+package reader;
+
+public final class UserDataReader {
+    public Object outputs;
+}

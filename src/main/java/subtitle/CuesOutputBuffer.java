@@ -1,0 +1,6 @@
+package subtitle;
+
+import text.SubtitleOutputBuffer;
+
+public final class CuesOutputBuffer extends SubtitleOutputBuffer {
+}

@@ -1,0 +1,5 @@
+package ui;
+
+public interface PermissionCallback {
+    void onResult(boolean granted);
+}
