@@ -4,9 +4,8 @@ import app.dispatch.UpdatePrompt;
 
 import app.binding.UpdateBinding;
 
-import app.ui.BaseDialog;
 import app.storage.PathRegistry;
-import app.ui.UpdateDialog;
+import app.media.AppDialog;
 
 import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.view.View;
@@ -52,12 +51,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The stored path entry, the file and the controller reference are cleared before
                 // the dialog is closed.
                 PathRegistry.remove(PathRegistry.getDefault(), str);
-                oOoO0o0oOo0oO0Oo.oOoOo0o0OoO0Oo0o((File) controller.OoOo0oO0o0o0oOo0);
+                oOoO0o0oOo0oO0Oo.deleteRecursively((File) controller.OoOo0oO0o0o0oOo0);
                 controller.oOoO0OoO0oOo0oOo = null;
                 // A null dialog is skipped, and any exception from dismiss is swallowed, so
                 // onClick never throws here.
                 try {
-                    BaseDialog dialog = (UpdateDialog) prompt.dialog;
+                    AppDialog dialog = (AppDialog) prompt.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                         return;

@@ -162,7 +162,7 @@ public final class PlaybackDialogs {
      * The previous controller is closed first, so at most one controller is open at a time. Every
      * codec already tracked is then offered to the new one.
      */
-    public void startSession(int sessionId) {
+    public void setAudioSessionId(int sessionId) {
         LoudnessCodecController loudnessCodecController = (LoudnessCodecController) this.instance;
         if (loudnessCodecController != null) {
             loudnessCodecController.close();

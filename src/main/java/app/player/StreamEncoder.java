@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.cache.ArrayPool;
 import app.core.Session;
+import app.db.Connection;
 import app.db.Driver;
 import app.encode.Encoder;
 import app.encode.Options;
@@ -21,7 +22,6 @@ import app.event.EventCallback;
 import app.handler.EventHandler;
 import app.input.Event;
 import app.input.InputState;
-import app.lang.NullChecks;
 import app.sheet.EdgeToEdgeCallback;
 import app.sheet.SheetDialog;
 import app.sqlite.DatabaseConnection;
@@ -35,15 +35,15 @@ import app.view.ViewInsets;
  * Each method casts delegate to the type it needs, so an instance only supports the roles matching
  * the object it was built with. Any other call throws ClassCastException.
  */
-public final class StreamEncoder implements EventCallback, Encoder, Driver.Opener, InsetsListener {
+public final class StreamEncoder implements EventCallback, Encoder, Driver, InsetsListener {
     public Object delegate;
 
     public StreamEncoder() {
     }
 
     @Override
-    public final Driver.Connection open(String fileName) {
-        NullChecks.checkParameter(fileName, "fileName");
+    public final Connection open(String fileName) {
+        com.bumptech.glide.oOoO0o0oOo0oO0Oo.checkNotNull(fileName, "fileName");
         return new DatabaseConnection(((DatabaseHelper) this.delegate).getDatabase());
     }
 

@@ -1,0 +1,7 @@
+package app.encode;
+
+import java.io.File;
+
+public interface Encoder {
+    boolean encode(Object data, File file, Options options);
+}

@@ -1,0 +1,4 @@
+package app.subtitle.dispatch;
+
+public interface PlaybackOwner {
+}

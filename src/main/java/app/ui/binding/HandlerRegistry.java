@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+public final class HandlerRegistry {
+    public Object handlers;
+}
