@@ -4,18 +4,15 @@ import closeable.CloseableResource;
 
 import bitstream.BitReader;
 
-import drawable.DrawableCompatApi21;
-import drawable.DrawableCompatApi23object;
 import drawable.DrawableWrapper;
 import drawable.DrawableWrapperApi14;
 import drawable.TintAwareDrawable;
 
-import continuation.Continuation;
-
-import numbers.BitOps;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources.NotFoundException;
 import android.content.res.Resources.Theme;
@@ -51,23 +48,18 @@ import kotlin.jvm.functions.Function2;
 
 import layout.Measurable;
 
-import coroutines.SuspendState;
+import kotlin.Unit;
 
-import results.ResultFactory;
+import kotlin.ResultKt;
 
 import storage.CallbackHolder;
 import storage.SharedDatabaseHolder;
 
 import resources.ThemedResources;
-import resources.ThemedResourcesApi21;
-
-import loader.DrawableLoader;
 
 import theme.ThemedContext;
 
 import database.DatabaseHolderImpl;
-
-import checks.Checks;
 
 import dbhelper.DatabaseHelper;
 
@@ -78,17 +70,12 @@ import sender.Context2;
 import app.db.Connection;
 import app.db.Cursor;
 
-import closing.Closeables;
+import kotlin.jdk7.AutoCloseableKt;
 
-import dispatch.DispatchHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.InterceptedContinuation;
-
-import lambdas.SuspendLambda;
-
-import media.Assertions;
 import media.Durations;
 
 public abstract class CompatHelper {
@@ -128,7 +115,7 @@ public abstract class CompatHelper {
     public abstract void setScrollState(int param1);
 
     public void writeAll(Connection connection, Iterable items) {
-        Checks.checkNotNull(connection, "connection");
+        oOoO0o0oOo0oO0Oo.checkNotNull(connection, "connection");
 
         if(items == null)
             return;
@@ -140,21 +127,21 @@ public abstract class CompatHelper {
             for (Object s : items) {
                 if (s != null) {
                     writeObject(ims, s);
-                    ims.execute();
+                    ims.next();
                     ims.reset();
 
-                    oOoO0o0oOo0oO0Oo.oOoO0oO0oO0OoO0O(connection);
+                    oOoO0o0oOo0oO0Oo.getLastInsertRowId(connection);
                 }
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(ims, e);
+            AutoCloseableKt.closeFinally(ims, e);
             throw e;
         }
-        Closeables.closeFinally(ims, null);
+        AutoCloseableKt.closeFinally(ims, null);
     }
 
     public void writeItem(Connection connection, Object object) {
-        Checks.checkNotNull(connection, "connection");
+        oOoO0o0oOo0oO0Oo.checkNotNull(connection, "connection");
 
         // A null object is a no-op, while a null connection is rejected.
         if(object == null)
@@ -163,13 +150,13 @@ public abstract class CompatHelper {
         Cursor s = connection.prepare(getTagName());
         try {
             writeObject(s, object);
-            s.execute();
+            s.next();
         } catch (Throwable e) {
-            Closeables.closeFinally(s, e);
+            AutoCloseableKt.closeFinally(s, e);
             throw e;
         }
-        Closeables.closeFinally(s, null);
-        oOoO0o0oOo0oO0Oo.oOoO0oO0oO0OoO0O(connection);
+        AutoCloseableKt.closeFinally(s, null);
+        oOoO0o0oOo0oO0Oo.getLastInsertRowId(connection);
     }
 
     public abstract void writeObject(Cursor cursor, Object object);
@@ -179,7 +166,7 @@ public abstract class CompatHelper {
     public static volatile SharedDatabaseHolder sharedInstance;
     public static volatile CallbackHolder callbackHolder;
     public static DatabaseHolderImpl getDatabaseHolder(SharedDatabaseHolder params, SQLiteDatabase database) {
-        Checks.checkNotNull(params, "refHolder");
+        oOoO0o0oOo0oO0Oo.checkNotNull(params, "refHolder");
         DatabaseHolderImpl holder;
         // The cached holder is reused only while it wraps an equal database. Any other database
         // replaces it, so one SharedDatabaseHolder keeps at most one DatabaseHolderImpl.
@@ -219,12 +206,12 @@ public abstract class CompatHelper {
     public static void startCoroutine(Function2 block, Continuation receiver,
                                       Continuation completion) {
         try {
-            InterceptedContinuation intercepted = CoroutineIntrinsics.intercepted(
+            Continuation intercepted = IntrinsicsKt.intercepted(
                     ((SuspendLambda) block).create(receiver, completion));
 
-            DispatchHelper.resumeCancellable(SuspendState.INSTANCE, intercepted);
+            intercepted.resumeWith(Unit.INSTANCE);
         } catch (Throwable e) {
-            completion.resumeWith(ResultFactory.createFailure(e));
+            completion.resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }
@@ -232,7 +219,7 @@ public abstract class CompatHelper {
     public static Method sGetLayoutDirectionMethod;
     public static int getDrawableLayoutDirection(@NonNull Drawable drawable) {
 
-        if (Build.VERSION.SDK_INT >= 23) return DrawableCompatApi23object.getLayoutDirection(drawable);
+        if (Build.VERSION.SDK_INT >= 23) return drawable.getLayoutDirection();
         else {
             // The reflective lookup is attempted only once per process, even when it fails. A
             // failed invoke clears the method, so later calls go straight to the default of 0.
@@ -266,7 +253,7 @@ public abstract class CompatHelper {
                                                      int layoutDirection) {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            return DrawableCompatApi23object.setLayoutDirection(drawable, layoutDirection);
+            return drawable.setLayoutDirection(layoutDirection);
         } else {
 
             // Same one-time lookup as the getter. false tells the caller the direction could not
@@ -302,8 +289,8 @@ public abstract class CompatHelper {
     }
 
     /**
-     * The difference c - d is scaled by b over 1000000, rounded toward negative infinity, and then
-     * added to a.
+     * The difference c - d, a count of frames at rate b, is turned into microseconds (scaled by
+     * 1000000 over b, rounded toward zero) and then added to a.
      */
     public static long addScaledDuration(long a, int b, long c, long d) {
         int sdkInt = Durations.SDK_INT;
@@ -321,12 +308,12 @@ public abstract class CompatHelper {
     public static int readVariableBits(BitReader signStackPtr, int maxPromotionRank, int em, int overlapcount) {
         // Field widths above 31 would make the 1 << n shifts below overflow an int, so they are
         // rejected up front.
-        Assertions.checkArgument(Math.max(Math.max(maxPromotionRank, em), overlapcount) <= 31);
+        oOoO0o0oOo0oO0Oo.checkArgument(Math.max(Math.max(maxPromotionRank, em), overlapcount) <= 31);
         int maxPromotion = (1 << maxPromotionRank) - 1;
         int emEscape = (1 << em) - 1;
         // Fails early if the largest possible result (all three escape values added together)
         // cannot fit in an int.
-        BitOps.checkedAdd(BitOps.checkedAdd(maxPromotion, emEscape), 1 << overlapcount);
+        Math.addExact(Math.addExact(maxPromotion, emEscape), 1 << overlapcount);
         // Each stage returns -1 as soon as the reader has fewer bits left than the next field
         // needs, so callers must treat -1 as "truncated" rather than as a value.
         if (signStackPtr.available() < maxPromotionRank) {
@@ -487,7 +474,7 @@ public abstract class CompatHelper {
             ottContext.applyConfiguration(configuration);
             targetContext = ottContext;
         }
-        return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0o0oO0O0O0O(targetContext, resId);
+        return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.getDrawable(targetContext, resId);
     }
 
     public static Drawable loadDrawableWithTheme(@NonNull Context targetContext, @NonNull Context callingContext, @DrawableRes int resId, @Nullable Theme theme) {
@@ -507,7 +494,7 @@ public abstract class CompatHelper {
             // An IllegalStateException is handled only when the two contexts belong to different
             // packages. Otherwise it is rethrown.
             if (!targetContext.getPackageName().equals(callingContext.getPackageName())) {
-                return DrawableLoader.load(callingContext, resId);
+                return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.getDrawable(callingContext, resId);
             }
             throw e;
         }
@@ -516,12 +503,16 @@ public abstract class CompatHelper {
             theme = callingContext.getTheme();
         }
         ThreadLocal threadLocal = ThemedResources.sThreadLocal;
-        drawable = ThemedResourcesApi21.getDrawable(callingContext.getResources(), resId, theme);
+        drawable = callingContext.getResources().getDrawable(resId, theme);
         return drawable;
     }
 
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return context.getColorStateList(resId);
+    }
+
     public static void setDrawableTint(Drawable d, int tint) {
-        DrawableCompatApi21.setTint(d, tint);
+        d.setTint(tint);
     }
 
     /**
@@ -630,7 +621,7 @@ public abstract class CompatHelper {
         // whether the cast back to int changed it.
         @SuppressWarnings("LongLongMath")
         int len = (int) length;
-        oOoO0o0oOo0oO0Oo.OoOo0oO0o0o0oOo0(length,
+        oOoO0o0oOo0oO0Oo.checkArgument(length,
                 "the total number of elements (%s) in the arrays must fit in an int",
                 length == len);
         long[] result = new long[len];

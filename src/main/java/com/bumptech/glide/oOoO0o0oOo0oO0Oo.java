@@ -21,9 +21,8 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
-import activity.LaunchContext;
-import app.AppHolder;
-import compat.CompatHelper;
+import com.fongmi.android.tv.App;
+import app.compat.CompatHelper;
 import app.errors.ConfigException;
 import graphics.AlternateStyle;
 import graphics.DefaultStyle;
@@ -31,14 +30,13 @@ import graphics.OffsetState;
 import graphics.OffsetTarget;
 import hashing.KeyHasher;
 
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeParseException;
-import j$.util.Collection$_EL;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import j$.util.DesugarCollections;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,7 +78,8 @@ import results.SyncResult;
 import shell.Shell;
 import sorting.FileComparator;
 import app.db.Connection;
-import sqlite.Statement;
+import app.db.Cursor;
+import kotlin.jdk7.AutoCloseableKt;
 import support.CallbackNode;
 import support.ResolvableFuture;
 import support.ThreadNode;
@@ -549,10 +548,10 @@ public abstract class oOoO0o0oOo0oO0Oo {
     * to int.
     */
    public static final int getChangedRowCount(Connection connection) {
-      Statement statement = connection.prepare("SELECT changes()");
+      Cursor statement = connection.prepare("SELECT changes()");
       long count;
       try {
-         statement.step();
+         statement.next();
          count = statement.getLong(0);
       } catch (Throwable e) {
          // the statement is closed with the failure attached, then the failure is passed on
@@ -561,11 +560,11 @@ public abstract class oOoO0o0oOo0oO0Oo {
          } finally {
             // The statement is closed with the failure attached, so a close error does not hide
             // the original one.
-            CompatHelper.closeFinally(statement, e);
+            AutoCloseableKt.closeFinally(statement, e);
          }
       }
 
-      CompatHelper.closeFinally(statement, null);
+      AutoCloseableKt.closeFinally(statement, null);
       return (int)count;
    }
 
@@ -577,7 +576,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
       JsonArray avatars = json.getArray("avatars");
       List list;
       if (!Utils.isEmptyList(avatars)) {
-         list = (List)Collection$_EL.stream(avatars)
+         list = (List)avatars.stream()
             .filter(new FilterLambda(5))
             .map(new MapLambda(6))
             .filter(new FilterLambda(21))
@@ -681,20 +680,20 @@ public abstract class oOoO0o0oOo0oO0Oo {
          return -1L;
       }
 
-      Statement statement = connection.prepare("SELECT last_insert_rowid()");
+      Cursor statement = connection.prepare("SELECT last_insert_rowid()");
       long rowId;
       try {
-         statement.step();
+         statement.next();
          rowId = statement.getLong(0);
       } catch (Throwable e) {
          try {
             throw e;
          } finally {
-            CompatHelper.closeFinally(statement, e);
+            AutoCloseableKt.closeFinally(statement, e);
          }
       }
 
-      CompatHelper.closeFinally(statement, null);
+      AutoCloseableKt.closeFinally(statement, null);
       return rowId;
    }
 
@@ -839,7 +838,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
    }
 
    public static File getAppCacheDirectory() {
-      return AppHolder.get().getCacheDir();
+      return App.instance.getCacheDir();
    }
 
    public static void checkNotNull(Object value, String message) {
@@ -866,7 +865,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
     * falls back to the app cache directory.
     */
    public static File getDownloadCacheDirectory() {
-      File cacheDir = AppHolder.get().getCacheDir();
+      File cacheDir = App.instance.getCacheDir();
       String path = OoOoOo0O0o0oO0o0_2.getString("thunder_cache_dir", cacheDir.getAbsolutePath());
       if (path.equals(cacheDir.getAbsolutePath())) {
          return cacheDir;
@@ -923,7 +922,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
       return fromUrl(normalized, Utils.getBaseUrl(normalized));
    }
 
-   public SyncResult getSyncResult(LaunchContext context, Object input) {
+   public SyncResult getSyncResult(Context context, Object input) {
       return null;
    }
 
@@ -956,7 +955,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
       return view.getTranslationY();
    }
 
-   public abstract Intent createIntent(LaunchContext context, Object input);
+   public abstract Intent createIntent(Context context, Object input);
 
    public abstract boolean acceptsUrl(String url) throws ConfigException;
 

@@ -1,0 +1,6 @@
+package closeable;
+
+import java.io.Closeable;
+
+public interface CloseableResource extends Closeable {
+}

@@ -1,0 +1,5 @@
+package drawable;
+
+/** A drawable that wraps another one. */
+public interface DrawableWrapper {
+}

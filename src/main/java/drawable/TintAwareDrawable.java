@@ -1,0 +1,5 @@
+package drawable;
+
+/** A drawable that handles its tint itself. */
+public interface TintAwareDrawable {
+}

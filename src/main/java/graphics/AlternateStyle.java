@@ -1,0 +1,5 @@
+package graphics;
+
+/** The cut corner style. */
+public class AlternateStyle extends DefaultStyle {
+}

@@ -1,0 +1,6 @@
+package json;
+
+import java.util.ArrayList;
+
+public class JsonArray extends ArrayList<Object> {
+}

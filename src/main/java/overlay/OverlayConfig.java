@@ -1,0 +1,5 @@
+package overlay;
+
+public final class OverlayConfig {
+    public boolean enabled;
+}

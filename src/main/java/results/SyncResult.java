@@ -1,0 +1,5 @@
+package results;
+
+/** A result known without launching anything. */
+public final class SyncResult {
+}

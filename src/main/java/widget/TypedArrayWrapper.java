@@ -1,0 +1,21 @@
+package widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+
+import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+
+public final class TypedArrayWrapper {
+    public final Context context;
+    public final TypedArray array;
+
+    public TypedArrayWrapper(Context context, TypedArray array) {
+        this.context = context;
+        this.array = array;
+    }
+
+    public ColorStateList getColorStateList(int index) {
+        return oOoO0o0oOo0oO0Oo.resolveColorStateList(context, array, index);
+    }
+}
