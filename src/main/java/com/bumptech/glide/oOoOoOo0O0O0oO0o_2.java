@@ -22,16 +22,12 @@ import androidx.lifecycle.oOoOoO0O0o0O0o0o_2;
 
 import app.media.CallbackAdapter;
 
-import checks.Checks;
-
 import codec.Decoder;
 import codec.DecoderLookup;
 import codec.DecoderQueryException;
 import codec.DecoderSelector;
 
-import collect.DecoderList;
-
-import collections.CollectionUtil;
+import collect.ImmutableList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -52,7 +48,6 @@ import format.NumberText;
 import html.BuilderState;
 import html.EndTagToken;
 import html.HtmlTreeParser;
-import html.ParserSettings;
 import html.StartTagToken;
 import html.TextReader;
 import html.TextToken;
@@ -79,6 +74,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 import localization.LocaleSettings;
 
 import media.DecodedMetadata;
@@ -87,6 +87,7 @@ import media.DecoderQueryInfo;
 import media.MimeTypeUtil;
 
 import org.json.JSONObject;
+import org.jsoup.parser.ParseSettings;
 
 import path.PathDataParser;
 
@@ -96,17 +97,11 @@ import pooling.PoolingListenerHolder;
 
 import queue.ArrayBasedBufferQueue;
 
-import reflect.KotlinClass;
-
-import runtime.ClassRef;
-
 import sequences.SequenceIterator;
 
 import shape.ShapeTarget;
 
 import source.ItemSource;
-
-import strings.StringConcat;
 
 import timeago.ToastUtil;
 
@@ -470,10 +465,10 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
             DecoderQuery decoders = new DecoderQuery(queryInfo);
 
             if (decoders.mimeType != null) {
-                DecoderList decoderList = DecoderLookup.getDecoders(
+                ImmutableList decoderList = DecoderLookup.getDecoders(
                         DecoderSelector.DEFAULT, decoders, hardwareAccelerated, false);
 
-                for (int i = 0; i < decoderList.size; i++) {
+                for (int i = 0; i < decoderList.size(); i++) {
                     Decoder decoder = (Decoder) decoderList.get(i);
                     if (decoder.codecInfo != null) {
                         MediaCodecInfo.VideoCapabilities caps = decoder.codecInfo.getVideoCapabilities();
@@ -563,7 +558,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
         final String languageCode = service.languageCode;
         final TimeAgoPatterns parser__;
         final String cc = service.getCountryCode();
-        final String parserName = StringConcat.concat(languageCode, cc != null && !cc.isEmpty() ? "_".concat(cc) : "");
+        final String parserName = Intrinsics.stringPlus(languageCode, cc != null && !cc.isEmpty() ? "_".concat(cc) : "");
 
         try {
             final Class<?> clazz = Class.forName("org.schabi.newpipe.extractor.timeago.patterns." + parserName);
@@ -615,8 +610,8 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
             throw new IllegalArgumentException(parameterName + " (" + value + ") must be >= 0");
         }
     }
-    public static final void checkCast(KotlinClass kotlinClass, Object obj) {
-        ClassRef classRef = (ClassRef) kotlinClass;
+    public static final void checkCast(KClass kotlinClass, Object obj) {
+        ClassReference classRef = (ClassReference) kotlinClass;
         if (!classRef.isInstance(obj)) {
             throw new ClassCastException("Value cannot be cast to " + classRef.getQualifiedName());
         }
@@ -653,7 +648,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
             }
 
             final ArrayList listeners = tag.listeners;
-            final int indexOfLast = CollectionUtil.getLastIndex(listeners);
+            final int indexOfLast = CollectionsKt.getLastIndex(listeners);
             if (-1 < indexOfLast) {
                 listeners.get(indexOfLast).getClass();
                 throw new ClassCastException();
@@ -732,7 +727,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
         CallbackAdapter parser = new CallbackAdapter(treeBuilder);
         (treeBuilder.document = new HtmlDocument("http://www.w3.org/1999/xhtml", "")).parser = parser;
         treeBuilder.parser = parser;
-        treeBuilder.settings = ParserSettings.HTML_DEFAULT;
+        treeBuilder.settings = ParseSettings.htmlDefault;
         TextReader textReader = treeBuilder.reader = new TextReader(reader, 32768);
         textReader.newlinePositions = null;
         treeBuilder.tokenizer = new Tokenizer(treeBuilder);
@@ -806,11 +801,11 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
 
     /**
      * The data must start at position 0 and be backed by an array with offset 0.
-     * Checks.checkArgument rejects any other buffer before decodeData sees it.
+     * checkArgument rejects any other buffer before decodeData sees it.
      */
     public DecodedMetadata decode(MetadataBuffer inputBuffer) {
         ByteBuffer data = inputBuffer.data;
-        Checks.checkArgument(data.position() == 0
+        oOoO0o0oOo0oO0Oo.checkArgument(data.position() == 0
                 && data.hasArray() && data.arrayOffset() == 0);
         return decodeData(inputBuffer, data);
     }

@@ -1,0 +1,7 @@
+package decoder;
+
+import java.nio.ByteBuffer;
+
+public final class MetadataBuffer {
+    public ByteBuffer data;
+}

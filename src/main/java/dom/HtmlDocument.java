@@ -1,0 +1,12 @@
+package dom;
+
+import org.jsoup.nodes.Document;
+
+/** A parsed HTML document that keeps the parser which built it. */
+public final class HtmlDocument extends Document {
+    public Object parser;
+
+    public HtmlDocument(String namespaceUri, String baseUri) {
+        super(namespaceUri, baseUri);
+    }
+}

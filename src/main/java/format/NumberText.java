@@ -1,0 +1,7 @@
+package format;
+
+public final class NumberText {
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+}

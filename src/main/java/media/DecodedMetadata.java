@@ -1,0 +1,5 @@
+package media;
+
+/** Metadata entries decoded from one buffer. */
+public final class DecodedMetadata {
+}
