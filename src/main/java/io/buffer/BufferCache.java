@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import com.google.android.material.slider.Slider;
 import com.lanlu.yingshi.ds.R;
 
+import app.base.BaseActivity;
+import app.dialog.DialogBuilder;
 import app.ui.binding.DialogBinding;
+import app.util.ThreadHolder;
 import callback.BufferSizeCallback;
 import callback.DanmuAlphaCallback;
 import callback.DanmuSizeCallback;
 import callback.PlaySpeedCallback;
-import dialog.DialogBuilder;
 import trie.CharTrie;
 import trie.TrieNode;
-import ui.BaseActivity;
-import viewutil.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
                 {
                     stringMap = (DanmuAlphaCallback) activity;
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_danmu_alpha, null, false);
-                    Slider slider = (Slider) ViewFinder.findChildViewById(view, R.id.slider);
+                    Slider slider = (Slider) ThreadHolder.findChildViewById(view, R.id.slider);
                     // A layout without the slider id fails at once, naming the resource, instead
                     // of failing later on a null dereference.
                     if (slider == null) {
@@ -62,7 +62,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
                 {
                     stringMap = (DanmuSizeCallback) activity;
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_danmu_size, null, false);
-                    Slider slider = (Slider) ViewFinder.findChildViewById(view, R.id.slider);
+                    Slider slider = (Slider) ThreadHolder.findChildViewById(view, R.id.slider);
                     if (slider == null) {
                         String resourceName = view.getResources().getResourceName(R.id.slider);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -76,7 +76,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
                 {
                     stringMap = (PlaySpeedCallback) activity;
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_play_speed, null, false);
-                    Slider slider = (Slider) ViewFinder.findChildViewById(view, R.id.slider);
+                    Slider slider = (Slider) ThreadHolder.findChildViewById(view, R.id.slider);
                     if (slider == null) {
                         String resourceName = view.getResources().getResourceName(R.id.slider);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -90,7 +90,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
                 {
                     stringMap = (BufferSizeCallback) activity;
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_buffer, null, false);
-                    Slider slider = (Slider) ViewFinder.findChildViewById(view, R.id.slider);
+                    Slider slider = (Slider) ThreadHolder.findChildViewById(view, R.id.slider);
                     if (slider == null) {
                         String resourceName = view.getResources().getResourceName(R.id.slider);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -134,7 +134,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
     }
 
     @Override
-    public void oOoOoOoOoOoOoO0o(final PlaybackHolder value) {
+    public void oOoOoOoOoOoOoO0o(final Buffer value) {
     }
 
     @Override
@@ -255,17 +255,15 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
 
     /**
      * Returns the key itself when it is already a node or canonical. Otherwise it returns the
-     * registered node or wraps the content. Any other key that is not a PlaybackHolder throws
-     * ClassCastException.
+     * registered node or wraps the content.
      */
     public Buffer resolve(Buffer key) {
         if (key instanceof GlideRequestBuilder) return key;
         CacheNode node = (GlideRequestBuilder) ((HashMap) bufferMap).get(key);
         if (node == null) {
             if (key instanceof CanonicalBuffer) return key;
-            PlaybackHolder ph = (PlaybackHolder) key;
             // This node is not added to the map, so each call builds a new one.
-            node = new CacheNode(0, ph.contentBytes(), ph.contentLength(), 0);
+            node = new CacheNode(0, key.toByteArray(), key.length(), 0);
         }
         return node;
     }

@@ -22,7 +22,7 @@ import adapter.InfoBarAdapter;
 import config.Config;
 import controller.Controller;
 import listener.GridListener;
-import util.ThreadHolder;
+import app.util.ThreadHolder;
 import binding.ViewBinding;
 
 /**

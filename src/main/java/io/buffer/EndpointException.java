@@ -1,0 +1,6 @@
+package io.buffer;
+
+import java.io.IOException;
+
+public final class EndpointException extends IOException {
+}
