@@ -88,7 +88,7 @@ import source.SampleQueue;
 
 import stream.ExceptionCapturingStream;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import tasks.VideoSizeTask;
 
@@ -148,7 +148,7 @@ import com.fongmi.android.tv.ui.custom.CustomTypeView;
 import com.github.catvod.Proxy;
 
 import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -430,7 +430,7 @@ public class MultiRoleHolder
 			String string = sharedPreferences.getString(key, null);
 			// A missing or blank stored value falls back to the default locale given to the
 			// constructor.
-			if (string == null || StringChecks.isBlank(string)) {
+			if (string == null || StringsKt.isBlank(string)) {
 				result = (Locale) this.secondary;
 			} else {
 				key = "language_key";
@@ -486,10 +486,10 @@ public class MultiRoleHolder
 	public synchronized void dispatchLog(
 			final String tag, final int type, String message, final Throwable t) {
 		if (t != null) {
-			message += " : " + com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoO0Oo0oOo0oO(t);
+			message += " : " + com.bumptech.glide.oOoO0o0oOo0oO0Oo.stackTraceToString(t);
 		}
 		if (t != null && message == null) {
-			message = com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoO0Oo0oOo0oO(t);
+			message = com.bumptech.glide.oOoO0o0oOo0oO0Oo.stackTraceToString(t);
 		}
 		if (message == null || message.isEmpty()) {
 			message = "Empty/NULL log message";
@@ -520,7 +520,7 @@ public class MultiRoleHolder
 
 	@Override
 	public Subtitle toSubtitle(int offset, byte[] data, int length) {
-		return SubtitleParsers.parseToSubtitle(this, data, length);
+		return SubtitleParsers.parseToSubtitle(this, data, offset, length);
 	}
 
 	@Override

@@ -1,0 +1,5 @@
+package app.subtitle.dispatch;
+
+public interface LogAdapter {
+    void log(int priority, String tag, String message);
+}

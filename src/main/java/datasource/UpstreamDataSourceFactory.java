@@ -1,0 +1,5 @@
+package datasource;
+
+public interface UpstreamDataSourceFactory {
+    DataSource createDataSource();
+}

@@ -1,0 +1,5 @@
+package drm;
+
+public interface ExoMediaDrm {
+    ProvisionRequest getProvisionRequest();
+}

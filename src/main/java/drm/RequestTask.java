@@ -1,0 +1,16 @@
+package drm;
+
+/** The payload of a message to a session's request handler. */
+public final class RequestTask {
+    public final long taskId;
+    public final boolean allowRetry;
+    public final long startTimeMs;
+    public final Object request;
+
+    public RequestTask(long taskId, boolean allowRetry, long startTimeMs, Object request) {
+        this.taskId = taskId;
+        this.allowRetry = allowRetry;
+        this.startTimeMs = startTimeMs;
+        this.request = request;
+    }
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+/** A cache key. */
+public interface Key {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Takes every sample and keeps none. */
+public final class DiscardingTrackOutput implements TrackOutput {
+}

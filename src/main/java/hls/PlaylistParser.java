@@ -1,0 +1,14 @@
+package hls;
+
+import upstream.LoadableParser;
+
+/** An HLS playlist parser; media playlists are read against their multivariant playlist. */
+public final class PlaylistParser implements LoadableParser {
+    public final MultivariantPlaylist multivariantPlaylist;
+    public final MediaPlaylist previousMediaPlaylist;
+
+    public PlaylistParser(MultivariantPlaylist multivariantPlaylist, MediaPlaylist previousMediaPlaylist) {
+        this.multivariantPlaylist = multivariantPlaylist;
+        this.previousMediaPlaylist = previousMediaPlaylist;
+    }
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** A value that a value callback returns for every frame. */
+public final class CallbackValue {
+}

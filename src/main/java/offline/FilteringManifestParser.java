@@ -1,0 +1,18 @@
+package offline;
+
+import java.util.List;
+
+import upstream.LoadableParser;
+
+/** Parses with parser, keeping only the streams of streamKeys when that list is not empty. */
+public final class FilteringManifestParser implements LoadableParser {
+    public final LoadableParser parser;
+    public final List streamKeys;
+    public final int kind;
+
+    public FilteringManifestParser(LoadableParser parser, List streamKeys, int kind) {
+        this.parser = parser;
+        this.streamKeys = streamKeys;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,18 @@
+package text;
+
+import java.util.List;
+
+/** The cues shown from startTimeUs for durationUs. */
+public final class CuesWithTiming {
+    public final List cues;
+    public final long startTimeUs;
+    public final long durationUs;
+    public final long endTimeUs;
+
+    public CuesWithTiming(List cues, long startTimeUs, long durationUs) {
+        this.cues = cues;
+        this.startTimeUs = startTimeUs;
+        this.durationUs = durationUs;
+        endTimeUs = startTimeUs + durationUs;
+    }
+}

@@ -1,0 +1,7 @@
+package tracks;
+
+import java.util.List;
+
+public interface TrackListListener {
+    void onTracksChanged(List list);
+}

@@ -1,0 +1,4 @@
+package upstream;
+
+public interface LoadableParser {
+}

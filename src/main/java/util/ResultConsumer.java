@@ -1,0 +1,5 @@
+package util;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

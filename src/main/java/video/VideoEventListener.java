@@ -1,0 +1,12 @@
+package video;
+
+import common.VideoSize;
+import decoder.DecoderCounters;
+
+public interface VideoEventListener {
+    void onVideoSizeChanged(VideoSize size);
+
+    void onVideoDisabled(DecoderCounters counters);
+
+    void onRenderedFirstFrame(Object output, long renderTimeMs);
+}
