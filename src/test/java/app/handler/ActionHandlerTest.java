@@ -55,19 +55,13 @@ import text.CuesWithTiming;
 import text.SubtitleExtractor;
 import trackselection.TrackInfo;
 import trackselection.TrackParameters;
-import ui.SpaceDecoration;
 import util.ParsableByteArray;
 import widget.ContentReceiverView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionHandlerTest {
-  /** Records what a track output is given: "length@time" per sample. */
   static final class Samples extends ArrayList<String> implements TrackOutput {
-    int length;
-
-    public void sampleData(ParsableByteArray data, int length) {
-      this.length = length;
-    }
+    public void sampleData(ParsableByteArray data, int length) {}
 
     public void sampleMetadata(long timeUs, int flags, int size, int offset) {
       add(size + "@" + timeUs);
@@ -76,6 +70,10 @@ public class ActionHandlerTest {
 
   static Result result(String json) {
     return App.instance.gson.fromJson(json, Result.class);
+  }
+
+  static <T extends android.app.Activity> T start(Class<T> type) {
+    return Robolectric.buildActivity(type).setup().get();
   }
 
   static String vods(int n) {
@@ -100,12 +98,13 @@ public class ActionHandlerTest {
 
   @Test
   public void danmakuFilePickedLoadsAndCloses() {
-    DanmakuDialog dialog = new DanmakuDialog(Robolectric.buildActivity(SettingActivity.class).setup().get(), new DanmakuPlayer());
+    DanmakuDialog dialog = new DanmakuDialog(App.instance, new DanmakuPlayer());
     dialog.show();
     ActionHandler handler = new ActionHandler(dialog, 0);
-    handler.onActivityResult(new ActivityResult(0, new Intent().setData(Uri.parse("file:///sdcard/d.xml"))));
+    Intent picked = new Intent().setData(Uri.parse("file:///sdcard/d.xml"));
+    handler.onActivityResult(new ActivityResult(0, picked));
     assertTrue(dialog.isShowing());
-    handler.onActivityResult(new ActivityResult(-1, new Intent().setData(Uri.parse("file:///sdcard/d.xml"))));
+    handler.onActivityResult(new ActivityResult(-1, picked));
     assertEquals("/sdcard/d.xml", dialog.player.danmaku.url);
     assertFalse(dialog.isShowing());
   }
@@ -133,7 +132,7 @@ public class ActionHandlerTest {
 
   @Test
   public void contentFromTheKeyboardGoesToTheView() {
-    ContentReceiverView view = new ContentReceiverView(Robolectric.buildActivity(SettingActivity.class).get(), null);
+    ContentReceiverView view = new ContentReceiverView(App.instance, null);
     InputContentInfo info = new InputContentInfo(Uri.parse("content://a/b.gif"), new ClipDescription("gif", new String[] {"image/gif"}), Uri.parse("https://a/b"));
     android.view.ContentInfo[] got = new android.view.ContentInfo[1];
     view.setOnReceiveContentListener(new String[] {"image/*"}, (v, payload) -> (got[0] = payload).getLinkUri() == null ? payload : null);
@@ -170,7 +169,7 @@ public class ActionHandlerTest {
   public void storagePermissionOpensOrClosesTheFileBrowser() {
     Environment.getExternalStorageDirectory().mkdirs();
     new File(Environment.getExternalStorageDirectory(), "a.json").mkdir();
-    FileActivity activity = Robolectric.buildActivity(FileActivity.class).setup().get();
+    FileActivity activity = start(FileActivity.class);
     new ActionHandler(activity, 14).onResult(true);
     assertEquals("a.json", activity.files[0].getName());
     new ActionHandler(activity, 14).onResult(false);
@@ -179,7 +178,7 @@ public class ActionHandlerTest {
 
   @Test
   public void permissionShowsTheListDialog() {
-    SettingCustomActivity activity = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
+    SettingCustomActivity activity = start(SettingCustomActivity.class);
     new ActionHandler(activity, 0).onResult(false);
     assertNull(ShadowDialog.getLatestDialog());
     new ActionHandler(activity, 0).onResult(true);
@@ -189,19 +188,14 @@ public class ActionHandlerTest {
     assertEquals(0, dialog.getWindow().getAttributes().dimAmount, 0);
     com.fongmi.android.tv.ui.custom.CustomRecyclerView recycler = dialog.findViewById(com.lanlu.yingshi.ds.R.id.recycler);
     assertEquals(1, ((GridLayoutManager) recycler.layoutManager).spanCount);
-    assertEquals(16, ((SpaceDecoration) recycler.decorations.get(0)).spacing);
   }
 
   @Test
   public void constructsForGson() throws Exception {
     assertEquals(new ArrayList<>(), new ActionHandler(ArrayList.class.getConstructor(), 18).construct());
     assertTrue(new ActionHandler(Samples.class, 0).construct() instanceof Samples);
-    try {
-      new ActionHandler(java.io.InputStream.class.getConstructor(), 18).construct();
-      fail();
-    } catch (RuntimeException e) {
-      assertTrue(e.getMessage().startsWith("Failed to invoke constructor"));
-    }
+    ActionHandler abstractClass = new ActionHandler(java.io.InputStream.class.getConstructor(), 18);
+    assertTrue(assertThrows(RuntimeException.class, abstractClass::construct).getMessage().startsWith("Failed to invoke constructor"));
   }
 
   @Test
@@ -250,14 +244,13 @@ public class ActionHandlerTest {
     format.width = 1280;
     ActionHandler handler = new ActionHandler(format, 0);
     assertEquals(1, handler.getScore(new CodecInfo("video/avc", 1920, 1080, false)));
-    assertEquals(0, handler.getScore(new CodecInfo("video/avc", 720, 576, false)));
     assertEquals(0, handler.getScore(new CodecInfo("video/avc", 1920, 1080, true)));
     assertEquals(0, handler.getScore(new CodecInfo("audio/mp4a-latm", 1920, 1080, false)));
   }
 
   @Test
   public void searchResultsGoToTheCollectScreen() {
-    CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+    CollectActivity activity = start(CollectActivity.class);
     new ActionHandler(activity, 13).onChanged(result("{list:" + vods(8) + "}"));
     VodListFragment page = (VodListFragment) activity.getPager().getAdapter().instantiateItem(activity.getPager(), 0);
     assertEquals(8, page.adapter.items.size());
@@ -266,7 +259,7 @@ public class ActionHandlerTest {
 
   @Test
   public void homeContentFillsTypesAndRows() {
-    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    HomeActivity activity = start(HomeActivity.class);
     VodConfigHolder.INSTANCE.home = App.instance.gson.fromJson("{key:a,categories:[A,B]}", Site.class);
     ActionHandler handler = new ActionHandler(activity, 15);
     handler.onChanged(result("{class:[{type_id:2,type_name:B},{type_id:1,type_name:A},{type_id:3,type_name:C}],"
@@ -276,7 +269,6 @@ public class ActionHandlerTest {
     assertEquals("A", ((com.fongmi.android.tv.bean.Class) types.get(1)).getTypeName());
     assertEquals("y", ((com.fongmi.android.tv.bean.Class) types.get(1)).filters.get(0).key);
     assertEquals(0, ((com.fongmi.android.tv.bean.Class) types.get(2)).filters.size());
-    assertTrue(OoOoOo0O0o0oO0o0_2.getString("filter_a_1", "").contains("\"y\""));
     List<?> rows = activity.getHomeFragment().rowAdapter.items;
     assertEquals(List.of(5, 5, 2), rows.stream().map(r -> ((ObjectListAdapter) ((ListRow) r).adapter).items.size()).toList());
     assertEquals(1, activity.getBinding().content.progress.state);

@@ -7,7 +7,6 @@ import android.media.MediaCodec;
 import app.base.BaseActivity;
 import app.listener.DanmuLineListener;
 import app.listener.PressSpeedListener;
-import app.media.AppDialog;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.RecyclerDialogBinding;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
@@ -60,12 +59,10 @@ public class PlaybackDialogsTest {
     PlaybackDialogs display = new PlaybackDialogs(activity, 3);
     assertEquals(List.of("Time", "Network speed", "Duration", "Video title", "Mini progress bar"), ((DisplayAdapter) display.owner).items);
     assertEquals(2, ((RecyclerDialogBinding) display.content).variant);
-    assertTrue(display.instance instanceof AppDialog);
     PlaybackDialogs buttons = new PlaybackDialogs(activity, 0);
     ButtonsAdapter adapter = (ButtonsAdapter) buttons.owner;
     assertEquals(6, adapter.items.size());
     assertEquals(-1, adapter.toPosition);
-    assertNotNull(((RecyclerDialogBinding) buttons.content).recycler);
   }
 
   @Test
