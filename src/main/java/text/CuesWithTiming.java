@@ -2,7 +2,6 @@ package text;
 
 import java.util.List;
 
-/** The cues shown from startTimeUs for durationUs. */
 public final class CuesWithTiming {
     public final List cues;
     public final long startTimeUs;
