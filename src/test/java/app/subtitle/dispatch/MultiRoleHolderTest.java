@@ -25,7 +25,6 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import animation.FrameInfo;
 import appcompat.*;
@@ -54,7 +53,6 @@ import viewcompat.*;
 import webvtt.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class MultiRoleHolderTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
