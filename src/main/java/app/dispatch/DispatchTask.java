@@ -4,19 +4,13 @@ import app.dispatch2.CallbackTask;
 import app.dispatch2.ConnectionStates;
 import app.dispatch2.DispatchReceiver;
 import app.dispatch2.NetworkMonitor;
-import app.dispatch2.TaskConsumer;
 import app.dispatch2.TelephonyListener;
 import app.dispatch2.ThreadHandler;
 
-import app.ui.binding.CallbackTarget;
-
-import app.common.BaseDialog;
-import app.common.DialogImpl;
+import app.media.AppDialog;
 import app.common.Subscriber;
 
-import app.media.ProgressCallback;
-
-import app.toast.ToastUtil;
+import util.ToastUtil;
 
 import app.model.ListenerCallback;
 import app.model.TaskCallback;
@@ -28,10 +22,9 @@ import app.analytics.PlayerState;
 import app.events.Error;
 
 import app.player.PlayerImpl;
-import app.player.StateFunction;
 import app.player.SurfaceListener;
 
-import app.state.DanmakuHolder;
+import app.ui.StateHolder;
 
 import app.drm.ProgressTracker;
 import app.drm.Request;
@@ -52,8 +45,6 @@ import app.subtitle.Builder;
 import app.subtitle.Pending;
 
 import app.bridge.Event;
-import app.bridge.Listener;
-import app.bridge.ListenerWrapper;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -86,6 +77,10 @@ import com.xunlei.downloadlib.parameter.GetTaskId;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import video.VideoSurfaceHolder;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code kind},
@@ -122,14 +117,14 @@ public final class DispatchTask implements Runnable {
         Object self = this.target;
         switch (kind) {
             case 0: {
-                TextureHolder holder = (TextureHolder) self;
-                SurfaceTexture oldTexture = holder.texture;
+                VideoSurfaceHolder holder = (VideoSurfaceHolder) self;
+                SurfaceTexture oldTexture = holder.surfaceTexture;
                 Surface oldSurface = holder.surface;
                 SurfaceTexture newTexture = (SurfaceTexture) arg;
                 // The new Surface is built and published before the old pair is released, so
                 // listeners never hold a surface whose texture is already gone.
                 Surface newSurface = new Surface(newTexture);
-                holder.texture = newTexture;
+                holder.surfaceTexture = newTexture;
                 holder.surface = newSurface;
                 // Listeners are told about the new surface first; releasing the old texture and
                 // surface only afterwards keeps a consumer that is still drawing from losing its
@@ -147,14 +142,14 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                DanmakuHolder holder = (DanmakuHolder) self;
+                StateHolder holder = (StateHolder) self;
                 Object value = holder.value;
                 // The stored value is replaced by the function's result before notifying, so the
                 // posted callback and later readers see the same state.
-                Object result = ((StateFunction) arg).apply(value);
+                Object result = ((Function) arg).apply(value);
                 holder.value = result;
                 CallbackTask event = new CallbackTask(holder, result, 1);
-                ThreadHandler looper = (ThreadHandler) holder.session;
+                ThreadHandler looper = (ThreadHandler) holder.ref;
                 // Posting to a handler whose looper thread has ended would be dropped, so the
                 // result is only posted while that thread is alive.
                 if (looper.handler.getLooper().getThread().isAlive()) {
@@ -217,12 +212,12 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 5:
-                TaskConsumer consumer = (TaskConsumer) self;
+                Consumer consumer = (Consumer) self;
                 consumer.accept(arg);
                 return;
             case 6:
-                CallbackTarget callbackTarget = (CallbackTarget) self;
-                callbackTarget.onResult((ResultHolder) arg);
+                Consumer callbackTarget = (Consumer) self;
+                callbackTarget.accept((ResultHolder) arg);
                 return;
             case 7: {
                 Holder holder = (Holder) self;
@@ -259,7 +254,7 @@ public final class DispatchTask implements Runnable {
             }
             case 10: {
                 Wrapper wrapper2 = (Wrapper) self;
-                ProgressCallback progressCallback = (ProgressCallback) wrapper2.target;
+                SurfaceListener progressCallback = (SurfaceListener) wrapper2.target;
                 TaskCallback callback = (TaskCallback) arg;
                 progressCallback.owner.onProgress(callback);
                 return;
@@ -314,7 +309,7 @@ public final class DispatchTask implements Runnable {
                 Keep.merge(list, list2);
                 return;
             case 16: {
-                int flag = CastActivity.castFlag;
+                int flag = CastActivity.INIT_FLAG;
                 CastActivity castActivity = (CastActivity) self;
                 castActivity.getClass();
                 Builder builder = new Builder();
@@ -327,7 +322,7 @@ public final class DispatchTask implements Runnable {
             }
             case 17: {
                 Site site = (Site) arg;
-                int collectFlag = CollectActivity.collectFlag;
+                int collectFlag = CollectActivity.INIT_FLAG;
                 CollectActivity collectActivity = (CollectActivity) self;
                 collectActivity.getClass();
                 try {
@@ -340,7 +335,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 18: {
-                int flag = LiveActivity.liveFlag;
+                int flag = LiveActivity.INIT_FLAG;
                 LiveActivity liveActivity = (LiveActivity) self;
                 liveActivity.getClass();
                 Builder builder2 = new Builder();
@@ -396,7 +391,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 23: {
-                int flag2 = VideoActivity.videoFlag;
+                int flag2 = VideoActivity.INIT_FLAG;
                 VideoActivity videoActivity = (VideoActivity) self;
                 videoActivity.getClass();
                 Builder builder3 = new Builder();
@@ -418,7 +413,7 @@ public final class DispatchTask implements Runnable {
                 XLTaskHelper.oOoOoOoOoOoOoO0o(taskHelper, taskId);
                 return;
             case 26: {
-                ListenerWrapper listenerWrapper = (ListenerWrapper) self;
+                Wrapper listenerWrapper = (Wrapper) self;
                 listenerWrapper.getClass();
                 int kindValue = ConnectionStates.kindValue;
                 PlayerHolder valueResult = ((SurfaceListener) listenerWrapper.target).owner.playerHolder;
@@ -428,9 +423,9 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 27:
-                Listener listener = (Listener) self;
+                Consumer listener = (Consumer) self;
                 Event event = (Event) arg;
-                listener.onEvent(event);
+                listener.accept(event);
                 return;
             case 28: {
                 DispatchHolderRef dispatchHolderRef = (DispatchHolderRef) ((android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) self).oOoO0OoO0oOo0oOo;
@@ -445,7 +440,7 @@ public final class DispatchTask implements Runnable {
                             // Any failure while dismissing is ignored so the toast already shown
                             // is the only error feedback.
                             try {
-                                BaseDialog dialog = (DialogImpl) dispatchHolderRef.owner;
+                                AppDialog dialog = (AppDialog) dispatchHolderRef.owner;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -458,7 +453,7 @@ public final class DispatchTask implements Runnable {
                             // Dismiss failures are ignored here as well, so the setting still
                             // reverts below.
                             try {
-                                BaseDialog dialog = (DialogImpl) dispatchHolderRef.dialog;
+                                AppDialog dialog = (AppDialog) dispatchHolderRef.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -469,7 +464,7 @@ public final class DispatchTask implements Runnable {
                             // The stored setting is reset to 0, and the text field then shows the
                             // first URL so the screen agrees with the reset value.
                             com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(0, "parse_webview");
-                            settingActivity.binding.text.setText(settingActivity.urls[0]);
+                            settingActivity.binding.parseWebviewText.setText(settingActivity.parseWebviewOptions[0]);
                             break;
                         }
                     }

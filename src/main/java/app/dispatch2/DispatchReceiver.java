@@ -28,7 +28,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 0: {
                 // Work is handed to the owner's executor so that onReceive returns quickly and the
                 // task runs off the broadcast thread.
-                ExecutorOwner g = (ExecutorOwner) target;
+                NetworkMonitor g = (NetworkMonitor) target;
                 ((Executor) g.executor).execute(new DispatchTask(this,context,3));
                 break;
             }

@@ -11,7 +11,7 @@ import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.adapter.HomeAdapter;
+import app.media.CallbackAdapter;
 import app.control.CastSeekParams;
 import app.permission.flow.DialogHolder;
 import app.permission.flow.PermissionDialogView;
@@ -80,14 +80,14 @@ public final class ActionRunnable implements Runnable {
       case 5: {
         PermissionDialogView view = ((DialogHolder) target).view;
         // The dialog is built only once, while view.dialog is null and the app has an owner.
-        if (view.dialog == null && App.sInstance.owner != null) {
+        if (view.dialog == null && App.instance.activity != null) {
           ViewParent parent = view.getParent();
           // The view is detached from its current parent first, because Android allows a view only
           // one parent.
           if (parent != null) {
             ((android.view.ViewGroup) parent).removeView(view);
           }
-          HomeAdapter adapter = new HomeAdapter(view, 12);
+          CallbackAdapter adapter = new CallbackAdapter(view, 12);
           android.app.Dialog dialog = (AppDialog) adapter.target;
           android.view.WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
           // Both sides are 80% of the returned sizes, truncated by the int cast: 1000 gives 800.

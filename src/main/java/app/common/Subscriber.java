@@ -1,0 +1,5 @@
+package app.common;
+
+public interface Subscriber {
+    void release();
+}

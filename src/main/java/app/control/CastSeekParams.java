@@ -1,0 +1,7 @@
+package app.control;
+
+/** A seek by value ms on the cast screen in owner. */
+public class CastSeekParams {
+    public long value;
+    public Object owner;
+}

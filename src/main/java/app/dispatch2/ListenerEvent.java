@@ -1,0 +1,5 @@
+package app.dispatch2;
+
+public interface ListenerEvent {
+    void invoke(Object listener);
+}

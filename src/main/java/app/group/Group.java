@@ -1,0 +1,5 @@
+package app.group;
+
+public class Group {
+    public Object handle;
+}

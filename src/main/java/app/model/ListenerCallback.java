@@ -1,0 +1,5 @@
+package app.model;
+
+/** A media format. */
+public class ListenerCallback {
+}

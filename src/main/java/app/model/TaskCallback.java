@@ -1,0 +1,5 @@
+package app.model;
+
+/** A video size. */
+public class TaskCallback {
+}

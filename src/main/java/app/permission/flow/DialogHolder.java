@@ -1,0 +1,5 @@
+package app.permission.flow;
+
+public class DialogHolder {
+    public PermissionDialogView view;
+}

@@ -1,0 +1,5 @@
+package app.result;
+
+/** A deferred result. */
+public class ResultHolder {
+}

@@ -1,0 +1,5 @@
+package app.source;
+
+public class ListenerRef {
+    public int index;
+}

@@ -1,0 +1,13 @@
+package com.fongmi.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CustomTitleView extends TextView {
+    public boolean visible;
+
+    public CustomTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** An item a player row shows. */
+public class PlayerItem {
+}

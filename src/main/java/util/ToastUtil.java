@@ -1,0 +1,13 @@
+package util;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.fongmi.android.tv.App;
+
+public class ToastUtil {
+    /** A short toast; no text shows none. */
+    public static void show(String text) {
+        if (!TextUtils.isEmpty(text)) Toast.makeText(App.instance, text, Toast.LENGTH_SHORT).show();
+    }
+}
