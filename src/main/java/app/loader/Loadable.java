@@ -1,0 +1,5 @@
+package app.loader;
+
+/** A task a loader runs. */
+public interface Loadable {
+}

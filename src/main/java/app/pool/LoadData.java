@@ -1,0 +1,5 @@
+package app.pool;
+
+/** A poolable load record. */
+public final class LoadData {
+}

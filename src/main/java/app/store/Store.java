@@ -1,0 +1,10 @@
+package app.store;
+
+/** A value store. */
+public final class Store {
+    public int value;
+
+    public Store(int initial) {
+        value = initial;
+    }
+}

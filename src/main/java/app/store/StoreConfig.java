@@ -1,0 +1,5 @@
+package app.store;
+
+/** Settings of a Store. */
+public final class StoreConfig {
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+import android.util.Log;
+
+public final class Logs {
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}
