@@ -86,8 +86,8 @@ import util.ParsableByteArray;
 import util.Util;
 
 import viewcompat.ContentCompat;
-import viewcompat.ContentInfo;
-import viewcompat.ContentInfoBuilder;
+import app.view.ContentData;
+import app.view.ContentInfoBuilder;
 import viewcompat.ContentInfoBuilderImpl;
 
 import widget.ContentReceiverView;
@@ -286,16 +286,16 @@ public final class ActionHandler implements
         // From API 31 the platform content info is used; source 2 marks content coming from an
         // input method.
         if (sdk >= 31) {
-            builder = new ContentInfoWrapper(clipData, 2);
+            builder = new app.media.CallbackAdapter(clipData, 2);
         } else {
             ContentInfoBuilderImpl compatBuilder = new ContentInfoBuilderImpl();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
             compatBuilder.source = 2;
         }
-        builder.setLinkUri(impl.getLinkUri());
-        builder.setExtras(bundle);
-        ContentInfo contentInfo = builder.build();
+        builder.setUri(impl.getLinkUri());
+        builder.applyExtras(bundle);
+        ContentData contentInfo = builder.buildInfo();
         // A null return means the view consumed all of the content, which is reported as true.
         if (ContentCompat.performReceiveContent((ContentReceiverView) this.target, contentInfo) == null) {
             z = true;
