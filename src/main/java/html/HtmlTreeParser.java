@@ -9,6 +9,7 @@ import org.jsoup.parser.Tag;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.media.CallbackAdapter;
 import dom.HtmlDocument;
 import token.TokenBase;
 
@@ -19,7 +20,7 @@ import token.TokenBase;
 public final class HtmlTreeParser {
     private static final String HEAD_TAGS = " base link meta script style title ";
     public HtmlDocument document;
-    public Object parser;
+    public CallbackAdapter parser;
     public ParseSettings settings;
     public TextReader reader;
     public Tokenizer tokenizer;

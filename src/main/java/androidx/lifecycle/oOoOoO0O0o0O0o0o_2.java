@@ -1,9 +1,9 @@
-// Stand-in for AndroidX's R8-outlined API calls.
 package androidx.lifecycle;
 
 import android.media.AudioTrack;
 import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 
+/** Platform calls of API 29. */
 public final class oOoOoO0O0o0O0o0o_2 {
     private static PerformancePoint performancePoint;
 
@@ -11,7 +11,7 @@ public final class oOoOoO0O0o0O0o0o_2 {
         builder.setOffloadedPlayback(offload);
     }
 
-    /** Makes the 1280x720@60 reference point that getPerformancePoint hands out. */
+    /** Makes the reference point, 1280x720 at 60 fps. */
     public static void prepare() {
         if (performancePoint == null) performancePoint = new PerformancePoint(1280, 720, 60);
     }
