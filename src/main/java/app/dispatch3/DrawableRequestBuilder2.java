@@ -11,10 +11,10 @@ import OoOo0Oo0o0Oo0o0o.OoOo0oOoO0Oo0Oo0_2;
  * DrawableRequestBuilder2, so chained calls keep this builder type instead of the base option
  * types.
  */
-public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO0oO0o0_2 {
+public final class DrawableRequestBuilder2 extends com.bumptech.glide.RequestBuilder {
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 OoO0oOo0Oo0oOo0o_3() {
+   public final com.bumptech.glide.RequestBuilder OoO0oOo0Oo0oOo0o_3() {
       // The cast holds only while the superclass copy returns an instance of this same class.
       return (DrawableRequestBuilder2)super.OoO0oOo0Oo0oOo0o_3();
    }
@@ -32,12 +32,12 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO
    }
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 OoOo0o0OoO0oO0O0(OoOoO0o0o0Oo0o0O.oOoOo0O0Oo0o0OoO_2 setting) {
+   public final com.bumptech.glide.RequestBuilder OoOo0o0OoO0oO0O0(OoOoO0o0o0Oo0o0O.oOoOo0O0Oo0o0OoO_2 setting) {
       return (DrawableRequestBuilder2)super.OoOo0o0OoO0oO0O0(setting);
    }
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 OoOo0o0oOo0O0O0o(File file) {
+   public final com.bumptech.glide.RequestBuilder OoOo0o0oOo0O0O0o(File file) {
       // File, Object and String inputs all go through the same single-argument helper, so they
       // behave alike apart from their declared type.
       return (DrawableRequestBuilder2)this.OoOoO0o0O0O0o0oO(file);
@@ -49,7 +49,7 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO
    }
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 OoOoO0OoO0o0oOoO(Object value) {
+   public final com.bumptech.glide.RequestBuilder OoOoO0OoO0o0oOoO(Object value) {
       return (DrawableRequestBuilder2)this.OoOoO0o0O0O0o0oO(value);
    }
 
@@ -81,7 +81,7 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO
    }
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 OoOoOoO0o0o0O0o0(String string) {
+   public final com.bumptech.glide.RequestBuilder OoOoOoO0o0o0O0o0(String string) {
       return (DrawableRequestBuilder2)this.OoOoO0o0O0O0o0oO(string);
    }
 
@@ -97,7 +97,7 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO
    }
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 oOoO0Oo0oO0o0O0O(app.dispatch3.OoOo0oO0o0o0oOo0 setting) {
+   public final com.bumptech.glide.RequestBuilder oOoO0Oo0oO0o0O0O(OoOoO0o0o0Oo0o0O.oOoOo0O0Oo0o0OoO_2 setting) {
       return (DrawableRequestBuilder2)super.oOoO0Oo0oO0o0O0O(setting);
    }
 
@@ -127,7 +127,7 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO
    }
 
    @Override
-   public final com.bumptech.glide.oOoOoOo0oO0oO0o0_2 oOoOo0Oo0OoOo0Oo_3(OoOoO0o0o0Oo0o0O.oOoOoOoOoOoOoO0o_2 options) {
+   public final com.bumptech.glide.RequestBuilder oOoOo0Oo0OoOo0Oo_3(OoOoO0o0o0Oo0o0O.oOoOoOoOoOoOoO0o_2 options) {
       return (DrawableRequestBuilder2)super.oOoOo0Oo0OoOo0Oo_3(options);
    }
 
@@ -173,7 +173,7 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.oOoOoOo0oO
       return (DrawableRequestBuilder2)super.oOoOo0Oo0OoOo0Oo_3(options);
    }
 
-   public DrawableRequestBuilder2(com.bumptech.glide.oOo0oOo0Oo0oO0Oo_2 owner, com.bumptech.glide.OoOoO0o0oO0O0O0O_2 manager, Class type, Context context) {
+   public DrawableRequestBuilder2(com.bumptech.glide.Glide owner, com.bumptech.glide.RequestManager manager, Class type, Context context) {
       super(owner, manager, type, context);
    }
 }

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import util.ToastUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class ImageLoaderConfig {
     public static volatile ToastUtil cacheConfig;

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 
 /**
- * Request manager whose builders are always GlideRequestBuilder, so callers can cast the results
+ * Request manager whose builders are always DrawableRequestBuilder2, so callers can cast the results
  * safely.
  */
 public final class ImageRequestManager extends RequestManager {
@@ -24,17 +24,17 @@ public final class ImageRequestManager extends RequestManager {
     @Override
     public final RequestBuilder asDrawable() {
         // Goes through the overridden as(), so the cast cannot fail.
-        return (GlideRequestBuilder) as(Drawable.class);
+        return (DrawableRequestBuilder2) as(Drawable.class);
     }
 
     @Override
     public final RequestBuilder load(Object o) {
-        return (GlideRequestBuilder) super.load(o);
+        return (DrawableRequestBuilder2) super.load(o);
     }
 
     @Override
     public final RequestBuilder load(String s) {
-        return (GlideRequestBuilder) super.load(s);
+        return (DrawableRequestBuilder2) super.load(s);
     }
 
     /**
@@ -53,12 +53,12 @@ public final class ImageRequestManager extends RequestManager {
 
     @Override
     public final RequestBuilder oOoOoOo0O0O0oO0o() {
-        return (GlideRequestBuilder) super.oOoOoOo0O0O0oO0o();
+        return (DrawableRequestBuilder2) super.oOoOoOo0O0O0oO0o();
     }
 
     @Override
     public final RequestBuilder as(Class cls) {
         // Every typed builder is created here; the casts in the other overrides rely on this.
-        return new GlideRequestBuilder(glide, this, cls, context);
+        return new DrawableRequestBuilder2(glide, this, cls, context);
     }
 }
