@@ -1,5 +1,4 @@
 package util;
 
-public interface Consumer {
-    void accept(Object value);
+public interface Consumer extends ResultConsumer {
 }
