@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: keeps its adapter, layout manager, decorations and scroll position.
+// Stand-in for AndroidX RecyclerView: keeps its adapter (which tells its observers of changed rows), layout manager, decorations and scroll position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -47,7 +47,22 @@ public class RecyclerView extends FrameLayout {
     }
 
     public abstract static class Adapter {
+        public final List<AdapterDataObserver> observers = new ArrayList<>();
+
         public abstract int getItemCount();
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
+            for (AdapterDataObserver observer : observers) observer.onItemRangeChanged(positionStart, itemCount);
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
     }
 
     public static class ItemAnimator {

@@ -9,4 +9,10 @@ public final class ListenerSet {
     public void sendMessage(int what, ListenerEvent event) {
         new DispatchTask(listeners, what, event, 0).run();
     }
+
+    /** Releases every listener: no event reaches them after this. */
+    public void flush() {
+        for (ListenerHolder holder : listeners) holder.released = true;
+        listeners.clear();
+    }
 }

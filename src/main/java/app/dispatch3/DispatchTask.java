@@ -5,7 +5,7 @@ import app.databinding.ListBinding;
 import app.databinding.OptionBinding;
 import app.dispatch2.ConnectionStates;
 import app.dispatch2.ThreadHandler;
-import app.dispatch2.ValueTask;
+import app.dispatch2.CallbackTask;
 import app.event.EventDispatcher;
 import app.focus.FocusTask;
 import app.grid.GridHost;
@@ -26,8 +26,8 @@ import app.picker.PositionPicker;
 import app.picker.TrackPicker;
 import app.playback.PlaybackItem;
 import app.playback.PlaybackSource;
-import app.player.PlayerEventTime;
-import app.player.PlayerHolder;
+import app.analytics.PlayerState;
+import app.analytics.PlayerHolder;
 import app.setting.OptionSet;
 import app.ui.OptionDialog;
 import app.ui.StateHolder;
@@ -74,7 +74,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Calcula o tamanho e o formata para exibição.
-                long appCacheSize = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOoOo0oO0oOoO0O(com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoOoOo0O0O0oO0o());
+                long appCacheSize = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOoOo0oO0oOoO0O(com.bumptech.glide.oOoO0o0oOo0oO0Oo.getAppCacheDirectory());
                 String formattedCacheSize;
 
                 // Zero and negative sizes skip the logarithm, which would give minus infinity or
@@ -157,8 +157,8 @@ public final class DispatchTask implements Runnable {
                 PlayerHolder playerVm = (PlayerHolder) this.target;
                 // One event time is created and shared by the sent event and its EventAction. The
                 // listeners are flushed only after the event has been sent.
-                PlayerEventTime st = playerVm.createEventTime();
-                playerVm.sendEvent(st,
+                PlayerState st = playerVm.newState();
+                playerVm.report(st,
                         1028,
                         new EventAction(
                                 st,
@@ -391,7 +391,7 @@ public final class DispatchTask implements Runnable {
                         (AudioSessionHolder) this.target;
 
                 // kind2 is read here but not used further in this branch.
-                int kind2 = ConnectionStates.current;
+                int kind2 = ConnectionStates.kindValue;
 
                 Context context =
                         sessionHolder.context;
@@ -408,8 +408,8 @@ public final class DispatchTask implements Runnable {
                         sessionHolder.state;
                 holder5.value = sessionId;
 
-                ValueTask action5 =
-                        new ValueTask(
+                CallbackTask action5 =
+                        new CallbackTask(
                                 holder5,
                                 sessionId,
                                 0);

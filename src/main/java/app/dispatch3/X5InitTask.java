@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import dialog.DialogBase;
+import app.media.AppDialog;
 
 import android.os.Build;
 
@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import java.io.File;
 import java.util.HashMap;
 
-import tbs.TbsInstallListener;
+import app.media.CallbackAdapter;
 
 public final class X5InitTask implements Runnable {
    public final android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 host;
@@ -30,16 +30,16 @@ public final class X5InitTask implements Runnable {
             session.OoOo0oOoO0Oo0Oo0();
             return;
          default:
-            task.TaskCallback callback = (task.TaskCallback) session.oOoO0OoO0oOo0oOo;
+            app.dispatch.DispatchHolderRef callback = (app.dispatch.DispatchHolderRef) session.oOoO0OoO0oOo0oOo;
             if (callback != null) {
                File file = (File) session.OoOo0oO0o0o0oOo0;
-               switch (callback.mode) {
+               switch (callback.kind) {
                   // Callback mode 7 calls a helper with the file and then dismisses the target
                   // dialog; a failed dismiss is ignored.
                   case 7:
                      com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOo0oOoOo0O0oO(file);
                      try {
-                        DialogBase current = (dialog.AppDialog) callback.target;
+                        AppDialog current = (AppDialog) callback.owner;
                         if (current != null) {
                            current.dismiss();
                         }
@@ -49,7 +49,7 @@ public final class X5InitTask implements Runnable {
                      }
                   default:
                      try {
-                        DialogBase current = (dialog.AppDialog) callback.dialog;
+                        AppDialog current = (AppDialog) callback.dialog;
                         if (current != null) {
                            current.dismiss();
                         }
@@ -65,7 +65,7 @@ public final class X5InitTask implements Runnable {
                      // before the install begins.
                      map.put("use_private_classloader", Boolean.TRUE);
                      QbSdk.initTbsSettings(map);
-                     QbSdk.setTbsListener(new TbsInstallListener((listener.InstallCallback) callback.target));
+                     QbSdk.setTbsListener(new CallbackAdapter(callback.owner));
                      // the bundled core version differs between 64-bit and 32-bit devices
                      String[] abis = Build.SUPPORTED_ABIS;
                      int length = abis.length;
@@ -88,7 +88,7 @@ public final class X5InitTask implements Runnable {
                      // file.
                      QbSdk.reset(App.instance);
                      QbSdk.installLocalTbsCore(App.instance, coreVersion,
-                           com.bumptech.glide.oOoO0o0oOo0oO0Oo.oOoO0o0oOo0oO0Oo("x5.tbs.apk")
+                           com.bumptech.glide.oOoO0o0oOo0oO0Oo.getCacheFile("x5.tbs.apk")
                            .getAbsolutePath());
                      break;
                }

@@ -1,0 +1,7 @@
+package app.databinding;
+
+import androidx.leanback.widget.VerticalGridView;
+
+public final class GridBinding {
+    public VerticalGridView grid;
+}

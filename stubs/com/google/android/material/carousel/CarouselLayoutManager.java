@@ -1,0 +1,13 @@
+// Stand-in for Material CarouselLayoutManager: its keyline state, worked out again at the next layout.
+package com.google.android.material.carousel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
+    public Object keylineState;
+
+    /** Refresh keyline state. */
+    public void oOo0oO0o0oOo0o0O() {
+        keylineState = null;
+    }
+}
