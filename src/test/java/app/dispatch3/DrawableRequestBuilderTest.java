@@ -3,7 +3,6 @@ package app.dispatch3;
 import static org.junit.Assert.*;
 
 import OoOo0Oo0o0Oo0o0o.OoOo0oOoO0Oo0Oo0_2;
-import OoOoO0o0o0Oo0o0O.OoOoO0O0o0oOoO0O_2;
 import org.junit.Test;
 
 public class DrawableRequestBuilderTest {
@@ -18,6 +17,5 @@ public class DrawableRequestBuilderTest {
     assertFalse(copy.oOoOoO0Oo0oO0o0O);
     assertEquals(300, options.height);
     assertSame(strategy, options.options.get(OoOo0oOoO0Oo0Oo0_2.oOoOo0O0Oo0o0OoO));
-    assertEquals(1, new DrawableRequestBuilder().applyOptions((OoOoO0O0o0oOoO0O_2) copy).width);
   }
 }

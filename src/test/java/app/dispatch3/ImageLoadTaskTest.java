@@ -5,10 +5,9 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
-import java.net.InetSocketAddress;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,11 @@ public class ImageLoadTaskTest {
 
   @Test
   public void loadsTheImageOrShowsTheCachedDrawable() throws Exception {
-    ByteArrayOutputStream png = new ByteArrayOutputStream();
-    Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/a.png", exchange -> {
-      exchange.sendResponseHeaders(200, png.size());
-      png.writeTo(exchange.getResponseBody());
-      exchange.close();
-    });
-    server.start();
-    String base = "http://127.0.0.1:" + server.getAddress().getPort();
-    assertEquals(420, ((BitmapDrawable) load(base + "/a.png", 300).getDrawable()).getBitmap().getHeight());
-    assertSame(DrawableCache.load("poster", false), load(base + "/b.png", 300).getDrawable());
-    assertEquals(Set.of(base + "/b.png"), DrawableCache.cachedKeys);
-    assertNull(load(base + "/a.png", 0).getDrawable());
-    server.stop(0);
+    File png = File.createTempFile("poster", ".png");
+    Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+    assertEquals(420, ((BitmapDrawable) load(png.getPath(), 300).getDrawable()).getBitmap().getHeight());
+    assertSame(DrawableCache.load("poster", false), load(png + ".gone", 300).getDrawable());
+    assertEquals(Set.of(png + ".gone"), DrawableCache.cachedKeys);
+    assertNull(load(png.getPath(), 0).getDrawable());
   }
 }

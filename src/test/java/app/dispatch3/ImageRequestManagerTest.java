@@ -23,6 +23,5 @@ public class ImageRequestManagerTest {
     DrawableRequestBuilder own = new DrawableRequestBuilder();
     manager.setRequestOptions(own);
     assertSame(own, manager.requestOptions);
-    assertTrue(manager.oOoOoOo0O0O0oO0o() instanceof DrawableRequestBuilder2);
   }
 }

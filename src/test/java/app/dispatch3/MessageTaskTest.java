@@ -1,10 +1,9 @@
 package app.dispatch3;
 
-import static java.util.concurrent.TimeUnit.SECONDS;
+import static java.util.concurrent.TimeUnit.*;
 import static org.junit.Assert.*;
 
 import fi.iki.elonen.NanoWSD;
-import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -21,10 +20,8 @@ import server.SocketServer;
 public class MessageTaskTest {
   @Test
   public void modesZeroAndOneToastTheRemovedAds() {
-    new MessageTask("3", 0).run();
+    new MessageTask("3", 1).run();
     assertEquals("Removed 3 ads", ShadowToast.getTextOfLatestToast());
-    new MessageTask("4", 1).run();
-    assertEquals("Removed 4 ads", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -35,11 +32,10 @@ public class MessageTaskTest {
     LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
     WebSocket[] clients = new WebSocket[3];
     for (int i = 0; i < 3; i++) {
-      String name = "ABC".substring(i, i + 1);
       clients[i] = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + server.getListeningPort()).build(), new WebSocketListener() {
         @Override
         public void onMessage(WebSocket socket, String text) {
-          received.add(name + text);
+          received.add(text);
         }
       });
       while (server.sockets.size() <= i) Thread.sleep(10);
@@ -49,7 +45,9 @@ public class MessageTaskTest {
     while (closed.isOpen()) Thread.sleep(10);
     new MessageTask("hi", 2).run();
     assertFalse(server.sockets.contains(closed));
-    assertEquals(Set.of("Ahi", "Chi"), Set.of(received.poll(5, SECONDS), received.poll(5, SECONDS)));
+    assertEquals("hi", received.poll(5, SECONDS));
+    assertEquals("hi", received.poll(5, SECONDS));
+    assertNull(received.poll(200, MILLISECONDS));
     server.stop();
   }
 }

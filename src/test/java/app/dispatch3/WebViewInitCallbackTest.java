@@ -12,7 +12,6 @@ public class WebViewInitCallbackTest {
   @Test
   public void toastsOnlyWhenTheX5CoreIsUsed() {
     WebViewInitCallback callback = new WebViewInitCallback();
-    callback.onCoreInitFinished();
     callback.onViewInitFinished(false);
     assertEquals(0, ShadowToast.shownToastCount());
     callback.onViewInitFinished(true);
