@@ -69,12 +69,14 @@ public class DispatchTaskTest {
 
   @Test
   public void cacheSizeIsShownOnTheCacheScreen() throws Exception {
+    File file = new File(app.getCacheDir(), "a");
+    new java.io.RandomAccessFile(file, "rw").setLength(1536);
     CacheInfoActivity activity = Robolectric.buildActivity(CacheInfoActivity.class).setup().get();
+    while (activity.text.length() == 0) shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("1.5 KB", activity.text.getText());
+    file.delete();
     run(activity, 0);
     assertEquals("0 KB", activity.text.getText());
-    new java.io.RandomAccessFile(new File(app.getCacheDir(), "a"), "rw").setLength(1536);
-    run(activity, 0);
-    assertEquals("1.5 KB", activity.text.getText());
   }
 
   @Test
