@@ -1,0 +1,12 @@
+package app.dispatch3;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ImageLoaderConfigTest {
+  @Test
+  public void classLoadPublishesTheConfig() {
+    assertNotNull(ImageLoaderConfig.cacheConfig);
+  }
+}
