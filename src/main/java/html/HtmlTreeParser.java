@@ -1,6 +1,7 @@
 package html;
 
 import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.DataNode;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.TextNode;
 import org.jsoup.parser.ParseSettings;
@@ -92,7 +93,9 @@ public final class HtmlTreeParser {
     private boolean insert(TokenBase token, String name) {
         Element current = stack.get(stack.size() - 1);
         if (token.type == 5) {
-            current.appendChild(new TextNode(((TextToken) token).data));
+            String data = ((TextToken) token).data;
+            boolean script = " script style ".contains(" " + current.normalName() + " ");
+            current.appendChild(script ? new DataNode(data) : new TextNode(data));
         } else if (token.type == 2) {
             TagToken tag = (TagToken) token;
             Element element = element(name, tag);

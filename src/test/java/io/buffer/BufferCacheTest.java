@@ -1,0 +1,99 @@
+package io.buffer;
+
+import static org.junit.Assert.*;
+
+import app.base.BaseActivity;
+import app.ui.binding.DialogBinding;
+import callback.*;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import org.eclipse.jetty.client.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class BufferCacheTest {
+    public static class Player extends BaseActivity implements BufferSizeCallback, DanmuAlphaCallback, DanmuSizeCallback, PlaySpeedCallback {
+    }
+
+    public static class Plain extends BaseActivity {
+    }
+
+    private static Buffer text(String text) {
+        return new BufferBase(0, text.getBytes(), text.length(), 0);
+    }
+
+    @Test
+    public void sliderDialogs() {
+        Player player = Robolectric.buildActivity(Player.class).get();
+        int[] variants = {1, 3, 4, 0};
+        for (int mode = 2; mode <= 5; mode++) {
+            BufferCache dialog = new BufferCache(player, mode);
+            DialogBinding binding = (DialogBinding) dialog.bufferMap;
+            assertEquals(variants[mode - 2], binding.variant);
+            assertSame(player, dialog.stringMap);
+            assertFalse(((android.app.Dialog) dialog.index).isShowing());
+        }
+        assertThrows(ClassCastException.class, () -> new BufferCache(Robolectric.buildActivity(Plain.class).get(), 4));
+    }
+
+    @Test
+    public void namesIgnoringCase() {
+        BufferCache cache = new BufferCache();
+        GlideRequestBuilder type = cache.register(3, "Content-Type");
+        assertEquals(Arrays.asList(null, null, null, type, null), cache.index);
+        assertSame(type, cache.findNode("content-type"));
+        assertEquals(3, cache.indexOfName("CONTENT-TYPE"));
+        assertEquals(-1, cache.lookup("Accept").ordinal);
+        assertSame(type, cache.resolve(text("content-TYPE")));
+        assertEquals(3, cache.indexOf(text("CONTENT-type")));
+        assertEquals(-1, cache.indexOf(text("Accept")));
+        CacheNode canonical = new CacheNode(0, "Age".getBytes(), 3, 0);
+        assertSame(canonical, cache.resolve(canonical));
+        assertThrows(IndexOutOfBoundsException.class, () -> cache.register(-1, "x"));
+        assertTrue(cache.toString().startsWith("CACHE[bufferMap={"));
+    }
+
+    @Test
+    public void longestPrefixInBytes() {
+        BufferCache cache = new BufferCache();
+        List<String> names = List.of("Accept", "Accept-Charset", "Age", "content-length", "Content-Type", "ACCEPT-Ranges");
+        for (String name : names) cache.register(names.indexOf(name), name);
+        for (String name : names) {
+            byte[] bytes = name.toUpperCase().getBytes();
+            assertSame(cache.findNode(name), cache.findByBytes(0, bytes, bytes.length));
+        }
+        byte[] line = "xcontent-type: text/html".getBytes();
+        assertEquals(4, cache.findByBytes(1, line, 23).ordinal);
+        assertNull(cache.findByBytes(0, "Content-Typo".getBytes(), 12));
+        assertNull(cache.findByBytes(0, "Content-".getBytes(), 8));
+        assertNull(cache.findByBytes(1, line, 0));
+    }
+
+    @Test
+    public void exchangeListener() {
+        List<String> seen = new ArrayList<>();
+        Class<?>[] type = {oOoOoOo0oO0oO0o0_2.class};
+        oOoOoOo0oO0oO0o0_2 original = (oOoOoOo0oO0oO0o0_2) Proxy.newProxyInstance(getClass().getClassLoader(), type, (proxy, method, args) -> {
+            seen.add(method.getName() + Arrays.toString(args));
+            return null;
+        });
+        oOoOo0O0Oo0O0o0o_2 exchange = new oOoOo0O0Oo0O0o0o_2();
+        exchange.setEventListener(original);
+        oOo0oOo0Oo0oO0Oo_2 destination = new oOo0oOo0Oo0oO0Oo_2();
+        BufferCache wrapper = new BufferCache(destination, exchange);
+        exchange.setEventListener(wrapper);
+        wrapper.oOo0oOo0Oo0oO0Oo(null, 401, null);
+        wrapper.oOoO0o0oOo0oO0Oo(text("a"), text("b"));
+        wrapper.OoOoO0O0o0oOoO0O(new IOException("reset"));
+        assertSame(original, exchange.getEventListener());
+        exchange.setEventListener(wrapper);
+        wrapper.oOoOo0O0Oo0o0OoO();
+        assertSame(original, exchange.getEventListener());
+        assertEquals(4, exchange.status);
+        assertEquals(1, destination.OoOoOo0O0o0oO0o0.resends);
+        assertEquals(List.of("oOoO0o0oOo0oO0Oo[a, b]", "OoOoO0O0o0oOoO0O[java.io.IOException: reset]"), seen);
+    }
+}
