@@ -1,9 +1,9 @@
 package app.media;
 
-import app.common.TrackFormat;
+import media.Format;
 
 public final class BufferConfig {
-    public final TrackFormat format;
+    public final Format format;
     public final long durationUs;
     public final long bytes;
     /**
@@ -11,7 +11,7 @@ public final class BufferConfig {
      */
     public long position;
 
-    public BufferConfig(TrackFormat format, long durationUs, long bytes) {
+    public BufferConfig(Format format, long durationUs, long bytes) {
         this.format = format;
         this.durationUs = durationUs;
         this.bytes = bytes;

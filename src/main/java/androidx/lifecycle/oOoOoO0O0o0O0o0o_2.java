@@ -1,0 +1,22 @@
+package androidx.lifecycle;
+
+import android.media.AudioTrack;
+import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
+
+/** Platform calls of API 29. */
+public final class oOoOoO0O0o0O0o0o_2 {
+    private static PerformancePoint performancePoint;
+
+    public static void oOoO0OoO0oOo0oOo(AudioTrack.Builder builder, boolean offload) {
+        builder.setOffloadedPlayback(offload);
+    }
+
+    /** Makes the reference point, 1280x720 at 60 fps. */
+    public static void prepare() {
+        if (performancePoint == null) performancePoint = new PerformancePoint(1280, 720, 60);
+    }
+
+    public static PerformancePoint getPerformancePoint() {
+        return performancePoint;
+    }
+}
