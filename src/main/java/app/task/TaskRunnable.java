@@ -6,12 +6,10 @@ import bandwidth.BandwidthEstimator;
 import bandwidth.NetworkTypeListener;
 import bandwidth.PercentileWindow;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import callback.BackupCallback;
 import callback.HomeCallback;
-
-import check.Checks;
 
 import clock.ClockController;
 import clock.ClockState;
@@ -53,12 +51,11 @@ import tasks.DispatchTask;
 import timer.ClockTask;
 import timer.TickListener;
 
-import trace.TraceSupport;
+import media.Durations;
 
 import typeface.TypefaceFactory;
 
 import util.NetworkTypeNotifier;
-import util.Platform;
 
 import video.VideoSurfaceHolder;
 
@@ -143,7 +140,7 @@ public final class TaskRunnable implements Runnable {
             }
             final EmojiRepository repository;
             try {
-                final int traceVersion = TraceSupport.version;
+                final int traceVersion = Durations.SDK_INT;
                 // The outer trace section is closed in the finally below even when typeface
                 // creation or file mapping throws, so sections stay balanced.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -151,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 final Context context = loader.OoOoO0O0o0oOoO0O;
                 fontHelper.getClass();
                 final Typeface typeface = TypefaceFactory.instance.create(context, new FontEntry[]{font}, 0);
-                final MappedByteBuffer buffer = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.OoOo0Oo0oO0O0oOo(loader.OoOoO0O0o0oOoO0O, font.uri);
+                final MappedByteBuffer buffer = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.mapUriReadOnly(loader.OoOoO0O0o0oOoO0O, font.uri);
                 // Both a typeface and a mapped buffer are needed to build the repository; missing
                 // either one is reported as a failure through the catch.
                 if (typeface == null || buffer == null) {
@@ -259,7 +256,7 @@ public final class TaskRunnable implements Runnable {
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (estimator.countryCode == null) {
                                     final Context context = estimator.context;
-                                    int sdkVersion = Platform.sdkVersion;
+                                    int sdkVersion = Durations.SDK_INT;
                                     String countryCode;
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;
@@ -468,7 +465,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 21 -> {
                 final oOoO0oO0oOo0o0o0_2 lifecycleOwner = (oOoO0oO0oOo0o0o0_2) this.target;
-                Checks.requireParameter(lifecycleOwner, "this$0");
+                com.bumptech.glide.oOoO0o0oOo0oO0Oo.checkNotNull(lifecycleOwner, "this$0");
                 // Pause is dispatched only when the first counter is zero, and the flag records it
                 // so stop is sent only after a pause.
                 if (lifecycleOwner.OoOo0oO0o0o0oOo0 == 0) {
@@ -488,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                 final HomeCallback homeCallback = (HomeCallback) this.target;
                 homeCallback.getClass();
                 final int homeStatus = HomeActivity.status;
-                ((ProgressLayout) ((HomeActivity) homeCallback.activity).getBinding().content.progress).show(1);
+                ((ProgressLayout) ((HomeActivity) homeCallback.activity).getBinding().content.progress).setState(1);
             }
             case 24 -> {
                 final KeepActivity keepActivity = (KeepActivity) this.target;

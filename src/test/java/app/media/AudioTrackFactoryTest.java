@@ -1,10 +1,9 @@
 package app.media;
 
+import static android.media.AudioAttributes.*;
 import static org.junit.Assert.*;
 
-import android.media.AudioAttributes;
-import android.media.AudioFormat;
-import android.media.AudioTrack;
+import android.media.*;
 import app.common.PlaybackAttributes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ public class AudioTrackFactoryTest {
     assertEquals(48000, track.getSampleRate());
     assertEquals(2, track.getChannelCount());
     assertEquals(AudioFormat.ENCODING_PCM_16BIT, track.getAudioFormat());
-    assertEquals(3840, track.getBufferSizeInFrames() * 4);
+    assertEquals(960, track.getBufferSizeInFrames());
     assertFalse(track.isOffloadedPlayback());
     track.release();
   }
@@ -31,9 +30,9 @@ public class AudioTrackFactoryTest {
   @Test
   public void tunnelingUsesFixedAttributes() {
     AudioAttributes tunneled = AudioTrackFactory.createAttributes(null, true);
-    assertEquals(AudioAttributes.CONTENT_TYPE_MOVIE, tunneled.getContentType());
-    assertEquals(AudioAttributes.FLAG_HW_AV_SYNC, tunneled.getFlags() & AudioAttributes.FLAG_HW_AV_SYNC);
-    assertEquals(AudioAttributes.USAGE_MEDIA, tunneled.getUsage());
-    assertEquals(AudioAttributes.USAGE_ALARM, AudioTrackFactory.createAttributes(new PlaybackAttributes(4, 0, 4), false).getUsage());
+    assertEquals(CONTENT_TYPE_MOVIE, tunneled.getContentType());
+    assertEquals(FLAG_HW_AV_SYNC, tunneled.getFlags() & FLAG_HW_AV_SYNC);
+    assertEquals(USAGE_MEDIA, tunneled.getUsage());
+    assertEquals(USAGE_ALARM, AudioTrackFactory.createAttributes(new PlaybackAttributes(4, 0, 4), false).getUsage());
   }
 }

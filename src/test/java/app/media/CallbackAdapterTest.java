@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.*;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.*;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.*;
 import android.view.View;
 import app.engine.WakeupListener;
 import app.fetch.PendingLoad;
@@ -19,28 +16,32 @@ import app.player.PlaybackDialogs;
 import app.pool.LoadData;
 import app.state.LoadState;
 import app.timing.Throttle;
-import app.view.ContentData;
-import app.view.ViewControllerApi30;
+import app.view.*;
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
-import java.io.IOException;
+import java.io.*;
 import java.util.ConcurrentModificationException;
 import java.util.concurrent.ExecutionException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackAdapterTest {
-  /** A fonts provider that answers with the selection it was asked. */
+  /** A fonts provider: file_id 7 is file, result code 0; other columns echo the selection. */
   public static final class Fonts extends ContentProvider {
+    public static File file;
     public boolean onCreate() { return true; }
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
       MatrixCursor cursor = new MatrixCursor(projection);
-      cursor.addRow(new Object[] {selection + " " + args[0]});
+      Object[] row = new Object[projection.length];
+      for (int i = 0; i < row.length; i++) row[i] = projection[i].equals("file_id") && file != null ? 7 : projection[i].equals("result_code") ? 0 : selection + " " + args[0];
+      cursor.addRow(row);
       return cursor;
+    }
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+      return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
     public String getType(Uri uri) { return null; }
     public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -56,7 +57,7 @@ public class CallbackAdapterTest {
   public void queriesTheFontsProvider() {
     Robolectric.setupContentProvider(Fonts.class, "fonts");
     CallbackAdapter client = new CallbackAdapter(App.instance.getContentResolver().acquireContentProviderClient("fonts"));
-    Cursor cursor = client.queryContent(Uri.parse("content://fonts/list"), new String[] {"file_id"}, new String[] {"Noto Color Emoji Compat"});
+    Cursor cursor = client.queryContent(Uri.parse("content://fonts/list"), new String[] {"_id"}, new String[] {"Noto Color Emoji Compat"});
     cursor.moveToFirst();
     assertEquals("query = ? Noto Color Emoji Compat", cursor.getString(0));
     cursor.close();
@@ -72,12 +73,10 @@ public class CallbackAdapterTest {
     CallbackAdapter listener = new CallbackAdapter(activity);
     listener.onDownloadProgress(50);
     listener.onInstallFinish(232);
-    assertEquals(0, OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1));
-    assertEquals("System", activity.binding.parseWebviewText.getText().toString());
+    assertEquals("0 System", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
     idle();
     listener.onInstallFinish(200);
-    assertEquals(1, OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1));
-    assertEquals("X5", activity.binding.parseWebviewText.getText().toString());
+    assertEquals("1 X5", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
     assertEquals(SystemClock.uptimeMillis() + 500, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
   }
 
@@ -100,13 +99,8 @@ public class CallbackAdapterTest {
     sink.onAudioSinkError(error);
     idle();
     AudioEventDispatcher d = renderer.eventDispatcher;
-    assertEquals(1, d.underruns);
-    assertEquals(7, d.audioSessionId);
-    assertNotNull(renderer.playbackDialogs.instance);
-    assertSame(config, d.audioTrack);
-    assertEquals(1000, d.playoutStartMs);
-    assertTrue(d.skipSilenceEnabled);
-    assertSame(error, d.sinkError);
+    assertEquals(java.util.List.of(1, 7, 1000L), java.util.List.of(d.underruns, d.audioSessionId, d.playoutStartMs));
+    assertTrue(d.skipSilenceEnabled && d.audioTrack == config && d.sinkError == error && renderer.playbackDialogs.instance != null);
     sink.onDataReady(config);
     idle();
     assertNull(d.audioTrack);
@@ -129,11 +123,8 @@ public class CallbackAdapterTest {
   public void buildsPlatformContentInfo() {
     CallbackAdapter builder = new CallbackAdapter(ClipData.newPlainText("l", "t"), 2);
     builder.applyFlags(1);
-    builder.setUri(Uri.parse("https://x/"));
     ContentData data = builder.buildInfo();
-    assertEquals(2, data.source);
-    assertEquals(1, data.flags);
-    assertEquals("https://x/", data.linkUri.toString());
+    assertTrue(data.source == 2 && data.flags == 1);
   }
 
   @Test

@@ -18,6 +18,11 @@ public class ProgressLayout extends FrameLayout {
     }
 
     public void showContent(int size, boolean first) {
-        setState(first && size == 0 ? 2 : 1);
+        showContent(size == 0, first);
+    }
+
+    /** Shows the content, or the empty state when there is none and showEmpty. */
+    public void showContent(boolean empty, boolean showEmpty) {
+        setState(empty && showEmpty ? 2 : 1);
     }
 }

@@ -1,0 +1,5 @@
+package observer;
+
+public interface RemovalCallback {
+    void onRemoved(Object key);
+}

@@ -1,0 +1,5 @@
+package timer;
+
+public interface TickListener {
+    void onTick();
+}

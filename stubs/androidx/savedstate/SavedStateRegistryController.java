@@ -1,0 +1,12 @@
+// Stand-in for AndroidX SavedStateRegistryController: keeps the state restored into its registry.
+package androidx.savedstate;
+
+import android.os.Bundle;
+
+public class SavedStateRegistryController {
+    public Bundle restoredState;
+
+    public void oOoO0OoO0oOo0oOo(Bundle state) {
+        restoredState = state;
+    }
+}
