@@ -7,13 +7,13 @@ import com.fongmi.android.tv.App;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.player.SurfaceListener;
 import app.task.TaskRunnable;
-import playback.SurfaceListener;
 
-/** The surface a GL video view renders into, and the players that draw on it. */
-public final class VideoSurfaceHolder {
-    public Surface surface;
+/** The GL video surface: its texture, the Surface on it and the players told about it. */
+public class VideoSurfaceHolder {
     public SurfaceTexture surfaceTexture;
+    public Surface surface;
     public final CopyOnWriteArrayList<SurfaceListener> listeners = new CopyOnWriteArrayList<>();
 
     /** The view left its window: the players let go of the surface and it is freed, on the main thread. */

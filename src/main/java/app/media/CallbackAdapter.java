@@ -211,17 +211,17 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
 
     @Override
     public void onDownloadProgress(int i) {
-        Logger.tag("oOoOo0o0OoO0Oo0o").log("onDownloadProgress:" + i);
+        Logger.tag("oOoOo0o0OoO0Oo0o").logDebugString("onDownloadProgress:" + i);
     }
 
     @Override
     public void onDownloadFinish(int i) {
-        Logger.tag("oOoOo0o0OoO0Oo0o").log("onDownloadFinish:" + i);
+        Logger.tag("oOoOo0o0OoO0Oo0o").logDebugString("onDownloadFinish:" + i);
     }
 
     @Override
     public void onInstallFinish(int i) {
-        Logger.tag("oOoOo0o0OoO0Oo0o").log("onInstallFinish:" + i);
+        Logger.tag("oOoOo0o0OoO0Oo0o").logDebugString("onInstallFinish:" + i);
         InstallCallback callback = (InstallCallback) target;
         // Code 200 stores option 1 under "parse_webview", shows its label and posts an
         // ActivityTask after 500 ms. Any other code stores option 0 and shows its label, with no

@@ -32,7 +32,7 @@ import observer.Receiver;
 import observer.RemovalCallback;
 import observer.Subscription;
 
-import playback.SurfaceListener;
+import app.player.SurfaceListener;
 
 import provider.FontHelper;
 
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                     // The copy-on-write list lets listeners be added or removed during this loop
                     // without a ConcurrentModificationException.
                     for (final SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) holder.listeners) {
-                        (listener.output).setSurface(null);
+                        listener.owner.onSurfaceReady(null);
                     }
                 }
                 final SurfaceTexture surfaceTexture = holder.surfaceTexture;

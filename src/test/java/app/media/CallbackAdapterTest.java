@@ -73,10 +73,11 @@ public class CallbackAdapterTest {
     CallbackAdapter listener = new CallbackAdapter(activity);
     listener.onDownloadProgress(50);
     listener.onInstallFinish(232);
-    assertEquals("0 System", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
+    assertEquals("onInstallFinish:232", org.robolectric.shadows.ShadowLog.getLogsForTag("oOoOo0o0OoO0Oo0o").get(1).msg);
+    assertEquals("0 System WebView", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
     idle();
     listener.onInstallFinish(200);
-    assertEquals("1 X5", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
+    assertEquals("1 X5 WebView", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
     assertEquals(SystemClock.uptimeMillis() + 500, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
   }
 

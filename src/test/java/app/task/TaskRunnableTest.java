@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
-import playback.SurfaceListener;
+import app.player.*;
 import video.VideoSurfaceHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,16 +76,18 @@ public class TaskRunnableTest {
     VideoSurfaceHolder holder = new VideoSurfaceHolder();
     SurfaceTexture texture = holder.surfaceTexture = new SurfaceTexture(0);
     Surface surface = holder.surface = new Surface(texture);
-    holder.listeners.add(new SurfaceListener(new MediaPlayer()));
+    PlayerImpl player = new PlayerImpl();
+    player.surface = holder.surface;
+    holder.listeners.add(new SurfaceListener(player));
     holder.release();
     idle(0);
-    assertTrue(!surface.isValid() && holder.surface == null && holder.surfaceTexture == null);
+    assertTrue(!surface.isValid() && player.surface == null && holder.surface == null && holder.surfaceTexture == null);
   }
 
   @Test
   public void newNetworkTypeRestartsTheEstimate() {
     shadowOf((TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("cn");
-    NetworkMonitor monitor = new NetworkMonitor();
+    NetworkMonitor monitor = new NetworkMonitor(Runnable::run);
     monitor.networkType = 2;
     BandwidthEstimator meter = new BandwidthEstimator(App.instance, monitor, true);
     meter.streamCount = 1;

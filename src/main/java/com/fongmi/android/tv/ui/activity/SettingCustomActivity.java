@@ -1,8 +1,9 @@
 package com.fongmi.android.tv.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
-import com.fongmi.android.tv.databinding.SettingCustomBinding;
 import com.lanlu.yingshi.ds.R;
 
 import app.base.BaseActivity;
@@ -10,15 +11,22 @@ import app.settings.InstallCallback;
 
 public class SettingCustomActivity extends BaseActivity implements InstallCallback {
     public static int INIT_FLAG;
-    public SettingCustomBinding binding;
-    /** Labels of the parse_webview choices: 0 system WebView, 1 X5. */
     public String[] parseWebviewOptions;
+    public Binding binding;
+
+    public static final class Binding {
+        public final TextView parseWebviewText;
+
+        Binding(Activity activity) {
+            activity.setContentView(R.layout.activity_setting_custom);
+            parseWebviewText = activity.findViewById(R.id.parse_webview_text);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = new SettingCustomBinding(getLayoutInflater());
-        setContentView(binding.parseWebviewText);
-        parseWebviewOptions = getResources().getStringArray(R.array.select_parse_webview);
+        binding = new Binding(this);
+        parseWebviewOptions = getResources().getStringArray(R.array.parse_webview);
     }
 }
