@@ -53,6 +53,10 @@ public class NetworkMonitor {
         }
     }
 
+    public int getNetworkType() {
+        return networkType;
+    }
+
     public void onNetworkType(int networkType) {
         this.networkType = networkType;
     }

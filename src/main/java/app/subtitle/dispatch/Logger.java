@@ -1,20 +1,18 @@
 package app.subtitle.dispatch;
 
-import android.util.Log;
+import java.util.List;
 
-/** Log facade: tag(t) names the next message, log(m) prints it at debug level. */
+/** Log facade over the shared printer (MultiRoleHolder's logging role), which writes to the Android log. */
 public final class Logger {
-    private final String tag;
+    public static final MultiRoleHolder printer = new MultiRoleHolder(0);
 
-    private Logger(String tag) {
-        this.tag = tag;
+    static {
+        ((List<LogAdapter>) printer.secondary).add(new AndroidLogAdapter());
     }
 
-    public static Logger tag(String tag) {
-        return new Logger(tag);
-    }
-
-    public void log(String message) {
-        Log.d(tag, message);
+    /** Names the next message logged on this thread. */
+    public static MultiRoleHolder tag(String tag) {
+        ((ThreadLocal<String>) printer.primary).set(tag);
+        return printer;
     }
 }
