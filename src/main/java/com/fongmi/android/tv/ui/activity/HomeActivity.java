@@ -6,8 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.databinding.PageBinding;
+import com.fongmi.android.tv.model.SiteViewModel;
 import com.lanlu.yingshi.ds.R;
 
+import app.handler.ActionHandler;
 import fragment.HomeFragment;
 import presenter.TypePresenter;
 import rows.ObjectListAdapter;
@@ -26,6 +28,7 @@ public class HomeActivity extends FragmentActivity {
         setContentView(binding.root);
         typeAdapter.add(getString(R.string.home));
         binding.pager.setAdapter(pageAdapter = new HomePagerAdapter(this, getSupportFragmentManager(), 1));
+        new SiteViewModel(new ActionHandler(this, 15)).home();
     }
 
     public PageBinding getBinding() {

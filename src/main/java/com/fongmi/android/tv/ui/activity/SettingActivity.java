@@ -1,5 +1,6 @@
 package com.fongmi.android.tv.ui.activity;
 
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.bean.Config;
 
 import app.base.BaseActivity;
@@ -11,5 +12,6 @@ public class SettingActivity extends BaseActivity {
 
     public void setConfig(Config config) {
         VodConfigHolder.INSTANCE.config = config;
+        OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(config.url, "vod_url");
     }
 }
