@@ -13,7 +13,7 @@ import app.databinding.*;
 import app.dispatch2.*;
 import app.event.EventDispatcher;
 import app.grid.GridHost;
-import app.input.PopupStateHolder;
+import app.input.*;
 import app.items.*;
 import app.list.*;
 import app.listener.EventAction;
@@ -21,16 +21,20 @@ import app.listing.ListItemsHolder;
 import app.message.ItemEvent;
 import app.panel.*;
 import app.picker.*;
-import app.playback.PlaybackSource;
+import app.playback.*;
 import app.setting.OptionSet;
 import app.sheet.SheetDialog;
 import app.ui.*;
-import app.work.LoadHolder;
+import app.work.*;
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
+import com.fongmi.android.tv.ui.adapter.SelectionAdapter;
 import com.fongmi.android.tv.ui.activity.*;
 import com.fongmi.android.tv.ui.custom.*;
+import com.github.catvod.crawler.Spider;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import java.time.Duration;
 import java.util.*;
@@ -101,6 +105,75 @@ public class DispatchTaskTest {
     PlaybackSource.options.value = 2f;
     run(dialog, 19);
     assertEquals(2, options.recycler.position);
+  }
+
+  static int scrolled(CustomRecyclerView list, Object target, int kind) {
+    list.position = 5;
+    run(target, kind);
+    return list.position;
+  }
+
+  @Test
+  public void listsScrollToTheirChoice() {
+    CustomRecyclerView list = list(new CustomRecyclerView(app, null), rows(new ListAdapterHolder(), 1, 2, 3));
+    OptionBinding binding = new OptionBinding();
+    binding.recycler = list;
+    ChoiceBinding choice = new ChoiceBinding();
+    choice.list = list;
+    ViewHost host = new ViewHost();
+    host.binding = binding;
+    StateHolder state = new StateHolder();
+    state.binding = binding;
+    state.position = 2;
+    state.ref = choice;
+    OptionDialog dialog = new OptionDialog();
+    dialog.binding = binding;
+    SelectionAdapter selection = new SelectionAdapter();
+    selection.selected = 1;
+    dialog.adapter = selection;
+    OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(2, "start_position");
+    OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(1, "last_position");
+    PositionPicker picker = new PositionPicker();
+    picker.binding = choice;
+    picker.adapter = new PositionPicker.Adapter();
+    picker.adapter.position = 2;
+    PlaybackSource.item = new PlaybackItem(List.of("a", "b", "c"), "b");
+    DanmakuHolder danmaku = new DanmakuHolder();
+    danmaku.binding = choice;
+    danmaku.adapter = rows(new ListAdapterHolder(), new Danmaku(), app.gson.fromJson("{selected:true}", Danmaku.class));
+    TrackPicker tracks = new TrackPicker();
+    tracks.binding = binding;
+    Track track = new Track();
+    track.selected = true;
+    tracks.adapter = rows(new ListAdapterHolder(), new Track(), new Track(), track);
+    assertEquals(List.of(0, 2, 0, 1, 2, 0, 1, 2, 1, 1, 2), List.of(scrolled(list, host, 12), scrolled(list, state, 13),
+        scrolled(list, host, 15), scrolled(list, dialog, 16), scrolled(list, dialog, 18), scrolled(list, dialog, 20),
+        scrolled(list, dialog, 21), scrolled(list, picker, 22), scrolled(list, state, 23), scrolled(list, danmaku, 14), scrolled(list, tracks, 24)));
+    danmaku.adapter.items.remove(1);
+    track.selected = false;
+    assertEquals(0, scrolled(list, danmaku, 14) + scrolled(list, tracks, 24));
+  }
+
+  @Test
+  public void smallTargets() {
+    run(new Spider() {
+      @Override
+      public void destroy() {
+        seen.add("destroyed");
+      }
+    }, 3);
+    CarouselLayoutManager carousel = new CarouselLayoutManager();
+    carousel.keylineState = "old";
+    run(carousel, 7);
+    ToggleHolder toggle = new ToggleHolder();
+    run(toggle, 25);
+    TextInputLayout input = new TextInputLayout(app);
+    input.measure(0, 0);
+    input.layout(0, 0, 9, 9);
+    assertFalse(input.oOoO0OoO0oOo0oOo.isLayoutRequested());
+    run(input, 27);
+    assertEquals(List.of("destroyed"), seen);
+    assertTrue(carousel.keylineState == null && toggle.active && input.oOoO0OoO0oOo0oOo.isLayoutRequested());
   }
 
   @Test

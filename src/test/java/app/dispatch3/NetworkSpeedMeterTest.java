@@ -36,4 +36,12 @@ public class NetworkSpeedMeterTest {
     NetworkSpeedMeter.updateSpeed(view);
     assertEquals("0 KB/s", view.getText().toString());
   }
+
+  @Test
+  public void unsupportedLeavesTheViewAlone() {
+    view.setVisibility(View.GONE);
+    NetworkSpeedMeter.updateSpeed(view);
+    assertEquals(View.GONE, view.getVisibility());
+    assertEquals("", view.getText().toString());
+  }
 }

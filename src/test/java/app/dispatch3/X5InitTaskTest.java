@@ -67,5 +67,9 @@ public class X5InitTaskTest {
     QbSdk.listener = null;
     run(1);
     assertNull(QbSdk.listener);
+    QbSdk.coreVersion = 0;
+    ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"armeabi-v7a"});
+    run(1);
+    assertEquals(46914, QbSdk.coreVersion);
   }
 }

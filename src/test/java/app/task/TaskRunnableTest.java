@@ -175,6 +175,21 @@ public class TaskRunnableTest {
   }
 
   @Test
+  public void redrawsPlayerAndRebuildsMenus() {
+    androidx.media3.ui.PlayerView player = shown(new androidx.media3.ui.PlayerView(App.instance, null));
+    shadowOf(player).clearWasInvalidated();
+    new TaskRunnable(player, 15).run();
+    assertTrue(shadowOf(player).wasInvalidated());
+    Activity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
+    Activity component = Robolectric.buildActivity(androidx.activity.oOoO0OoO0oOo0oOo_2.class).setup().get();
+    for (Activity activity : List.of(cast, component)) shadowOf(activity).getOptionsMenu().add("x");
+    new TaskRunnable(cast, 16).run();
+    new TaskRunnable(component, 18).run();
+    idle(100);
+    assertEquals(0, shadowOf(cast).getOptionsMenu().size() + shadowOf(component).getOptionsMenu().size());
+  }
+
+  @Test
   public void recreatesAnActivityNotFinishing() {
     Activity activity = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
     recreate.ActivityRestarter.recreate(activity);
@@ -275,7 +290,7 @@ public class TaskRunnableTest {
     ClockState clock = new ClockState("HH:mm", view, null);
     int[] ticks = {0};
     clock.listener = () -> ticks[0]++;
-    new ClockController(clock).refresh();
+    new TaskRunnable(new ClockController(clock), 9).run();
     assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), view.getText().toString());
     assertEquals(1, ticks[0]);
   }
