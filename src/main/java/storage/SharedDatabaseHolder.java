@@ -1,6 +1,6 @@
 package storage;
 
-import dbhelper.DatabaseHelper;
+import app.store.DatabaseHelper;
 
 public final class SharedDatabaseHolder {
     public final DatabaseHelper helper;

@@ -61,7 +61,7 @@ import theme.ThemedContext;
 
 import database.DatabaseHolderImpl;
 
-import dbhelper.DatabaseHelper;
+import app.store.DatabaseHelper;
 
 import cast.Options;
 

@@ -2,34 +2,33 @@ package app.compat;
 
 import android.view.View;
 
+import com.fongmi.android.tv.bean.History;
+
 import app.db.Cursor;
 import layout.Measurable;
 
 /**
- * The program's row writer: writeAll and writeItem run its INSERT, binding each item as text to
- * parameter 1. Its other hooks are neutral: as a drag callback it captures nothing, and it reads
- * ints big-endian.
+ * The program's row writer: writeAll and writeItem store History rows, a row keeping the newer of
+ * two items with one key. Its other hooks are neutral: as a drag callback it captures nothing, and
+ * it reads ints big-endian.
  */
 public final class RowWriter extends CompatHelper {
-    public final String sql;
-
-    public RowWriter(String sql) {
-        this.sql = sql;
-    }
-
     @Override
     public String getTagName() {
-        return sql;
+        return "INSERT INTO history VALUES (?, ?, ?) ON CONFLICT(key) DO UPDATE SET position = excluded.position, updateTime = excluded.updateTime WHERE excluded.updateTime > updateTime";
     }
 
     @Override
     public void writeObject(Cursor cursor, Object object) {
-        cursor.setString(1, String.valueOf(object));
+        History history = (History) object;
+        cursor.setString(1, history.key);
+        cursor.setLong(2, history.position);
+        cursor.setLong(3, history.updateTime);
     }
 
     @Override
     public String getLabel() {
-        return sql;
+        return "history";
     }
 
     @Override

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** The app's database file; its tables are made through the connections. */
+/** The app's database file, with its history table. */
 public final class DatabaseHelper extends SQLiteOpenHelper {
+    public DatabaseHelper(Context context, int version) {
+        super(context, "app.db", null, version);
+    }
+
     public DatabaseHelper(Context context, String name) {
         super(context, name, null, 1);
     }
@@ -16,6 +20,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE history (key TEXT PRIMARY KEY, position INTEGER, updateTime INTEGER)");
     }
 
     @Override

@@ -13,8 +13,10 @@ import android.graphics.drawable.*;
 import android.view.View;
 import android.widget.EditText;
 import app.sqlite.DatabaseConnection;
+import app.store.DatabaseHelper;
 import bitstream.BitReader;
 import cast.Options;
+import com.fongmi.android.tv.bean.History;
 import java.io.IOException;
 import java.util.*;
 import kotlin.coroutines.*;
@@ -30,19 +32,27 @@ import sender.Context2;
 public class CompatHelperTest {
   final Application app = RuntimeEnvironment.getApplication();
 
+  static History history(String key, long updateTime) {
+    History history = new History();
+    history.key = key;
+    history.updateTime = updateTime;
+    return history;
+  }
+
   @Test
-  public void rowWriterInsertsNonNullItems() {
-    SQLiteDatabase db = SQLiteDatabase.create(null);
+  public void rowWriterStoresNonNullHistoriesKeepingTheNewer() {
+    SQLiteDatabase db = new DatabaseHelper(app, "t.db").getDatabase();
     DatabaseConnection connection = new DatabaseConnection(db);
-    db.execSQL("CREATE TABLE items (name TEXT)");
-    RowWriter writer = new RowWriter("INSERT INTO items VALUES (?)");
-    writer.writeAll(connection, Arrays.asList("a", null, "b"));
-    writer.writeItem(connection, "c");
+    RowWriter writer = new RowWriter();
+    writer.writeAll(connection, Arrays.asList(history("a", 2), null, history("b", 1)));
+    writer.writeItem(connection, history("a", 1));
+    writer.writeItem(connection, history("c", 1));
     writer.writeItem(connection, null);
     writer.writeAll(connection, null);
-    assertEquals(3, DatabaseUtils.queryNumEntries(db, "items"));
-    assertEquals("NullPointerException: connection", thrown(() -> writer.writeItem(null, "x")));
-    assertThrows(RuntimeException.class, () -> new RowWriter("INSERT INTO none VALUES (?)").writeAll(connection, Arrays.asList("a")));
+    assertEquals(3, DatabaseUtils.queryNumEntries(db, "history"));
+    assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT updateTime FROM history WHERE key = ?", new String[]{"a"}));
+    assertEquals("NullPointerException: connection", thrown(() -> writer.writeItem(null, history("x", 0))));
+    assertThrows(RuntimeException.class, () -> writer.writeAll(new DatabaseConnection(SQLiteDatabase.create(null)), Arrays.asList(history("a", 0))));
     assertEquals(0x01020304, writer.decodeInt(0, new byte[]{1, 2, 3, 4}) + writer.getEdgeSize(null) + writer.getScrollFactor());
   }
 

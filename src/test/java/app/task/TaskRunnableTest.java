@@ -131,9 +131,10 @@ public class TaskRunnableTest {
     History old = new History(), newer = new History();
     old.key = newer.key = "v";
     newer.updateTime = 2;
+    app.compat.CompatHelper.sharedInstance = null;
     new TaskRunnable(List.of(newer), 22).run();
     new TaskRunnable(List.of(old), 22).run();
-    assertSame(newer, History.items.get("v"));
+    assertEquals(2, android.database.DatabaseUtils.longForQuery(app.compat.CompatHelper.getSharedInstance(App.instance).helper.getDatabase(), "SELECT updateTime FROM history WHERE key = ?", new String[]{"v"}));
     Spider spider = new Spider();
     spider.destroy();
     assertTrue(spider.executor.awaitTermination(5, TimeUnit.SECONDS));

@@ -1,19 +1,21 @@
 package com.fongmi.android.tv.bean;
 
-import java.util.HashMap;
+import com.fongmi.android.tv.App;
+
 import java.util.List;
-import java.util.Map;
+
+import app.compat.CompatHelper;
+import app.compat.RowWriter;
+import app.player.StreamEncoder;
 
 /** Where a video was left off. */
 public class History {
-    /** The watch history by key. */
-    public static final Map<String, History> items = new HashMap<>();
     public String key;
     public long position;
     public long updateTime;
 
-    /** Keeps the newer of each synced item and the one held. */
+    /** Stores the synced items in the app's database, keeping the newer of each and the row held. */
     public static void sync(List<History> targets) {
-        for (History target : targets) items.merge(target.key, target, (held, synced) -> synced.updateTime > held.updateTime ? synced : held);
+        new RowWriter().writeAll(new StreamEncoder(CompatHelper.getSharedInstance(App.instance).helper).open("app.db"), targets);
     }
 }
