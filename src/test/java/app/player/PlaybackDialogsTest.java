@@ -5,11 +5,10 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.media.MediaCodec;
 import app.base.BaseActivity;
-import app.listener.DanmuLineListener;
-import app.listener.PressSpeedListener;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.RecyclerDialogBinding;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.adapter.ButtonsAdapter;
 import com.fongmi.android.tv.ui.adapter.DisplayAdapter;
 import java.util.HashSet;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackDialogsTest {
-  public static class PlayerActivity extends BaseActivity implements PressSpeedListener, DanmuLineListener {}
-
   static MediaCodec codec(String name, MediaFormat format) throws Exception {
     ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name)
         .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build());
@@ -67,7 +64,7 @@ public class PlaybackDialogsTest {
 
   @Test
   public void sliderDialogsNeedTheirListener() {
-    PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+    VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
     assertEquals(5, ((DialogBinding) new PlaybackDialogs(activity, 4).content).variant);
     PlaybackDialogs line = new PlaybackDialogs(activity, 0);
     assertEquals(2, ((DialogBinding) line.content).variant);

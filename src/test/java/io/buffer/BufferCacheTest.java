@@ -2,9 +2,9 @@ package io.buffer;
 
 import static org.junit.Assert.*;
 
-import app.base.BaseActivity;
 import app.ui.binding.DialogBinding;
-import callback.*;
+import com.fongmi.android.tv.ui.activity.CastActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -15,19 +15,13 @@ import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class BufferCacheTest {
-    public static class Player extends BaseActivity implements BufferSizeCallback, DanmuAlphaCallback, DanmuSizeCallback, PlaySpeedCallback {
-    }
-
-    public static class Plain extends BaseActivity {
-    }
-
     private static Buffer text(String text) {
         return new BufferBase(0, text.getBytes(), text.length(), 0);
     }
 
     @Test
     public void sliderDialogs() {
-        Player player = Robolectric.buildActivity(Player.class).get();
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class).get();
         int[] variants = {1, 3, 4, 0};
         for (int mode = 2; mode <= 5; mode++) {
             BufferCache dialog = new BufferCache(player, mode);
@@ -36,7 +30,7 @@ public class BufferCacheTest {
             assertSame(player, dialog.stringMap);
             assertFalse(((android.app.Dialog) dialog.index).isShowing());
         }
-        assertThrows(ClassCastException.class, () -> new BufferCache(Robolectric.buildActivity(Plain.class).get(), 4));
+        assertThrows(ClassCastException.class, () -> new BufferCache(Robolectric.buildActivity(CastActivity.class).get(), 4));
     }
 
     @Test

@@ -7,10 +7,16 @@ import android.view.View;
 import com.lanlu.yingshi.ds.R;
 
 import app.base.BaseActivity;
+import app.listener.DanmuLineListener;
+import app.listener.PressSpeedListener;
 import app.player.ItemListHolder;
 import app.player.PlayerImpl;
+import callback.BufferSizeCallback;
+import callback.DanmuAlphaCallback;
+import callback.DanmuSizeCallback;
+import callback.PlaySpeedCallback;
 
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends BaseActivity implements BufferSizeCallback, DanmuAlphaCallback, DanmuSizeCallback, PlaySpeedCallback, PressSpeedListener, DanmuLineListener {
     public static int INIT_FLAG;
     public final ItemListHolder items = new ItemListHolder();
     public final PlayerImpl player = new PlayerImpl();
