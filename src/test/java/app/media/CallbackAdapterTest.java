@@ -8,11 +8,11 @@ import android.content.*;
 import android.database.*;
 import android.net.Uri;
 import android.os.*;
-import android.view.View;
 import app.engine.WakeupListener;
 import app.fetch.PendingLoad;
 import app.loader.Loader;
 import app.player.PlaybackDialogs;
+import app.permission.flow.PermissionDialogView;
 import app.pool.LoadData;
 import app.state.LoadState;
 import app.timing.Throttle;
@@ -145,23 +145,16 @@ public class CallbackAdapterTest {
     assertTrue(cause instanceof IOException && cause.getCause() instanceof ConcurrentModificationException);
   }
 
-  /** A view that is told when its dialog goes. */
-  static final class Panel extends View implements DialogInterface.OnDismissListener {
-    boolean dismissed;
-    Panel(Context context) { super(context); }
-    public void onDismiss(DialogInterface dialog) { dismissed = true; }
-  }
-
   @Test
   public void viewGetsAControllerOrADialog() {
     App.instance.activity = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
-    Panel panel = new Panel(App.instance.activity);
+    PermissionDialogView panel = new PermissionDialogView(App.instance.activity);
     assertSame(panel, ((ViewControllerApi30) new CallbackAdapter(panel, 17).target).view);
-    Dialog dialog = (Dialog) new CallbackAdapter(panel, 0).target;
+    Dialog dialog = (Dialog) (panel.dialog = new CallbackAdapter(panel, 0).target);
     dialog.show();
     dialog.dismiss();
     idle();
-    assertTrue(panel.dismissed);
+    assertNull(panel.dialog);
   }
 
   @Test
