@@ -15,8 +15,8 @@ public final class CeaUtil {
                 int countryCode = seiBuffer.readUnsignedByte();
                 int providerCode = seiBuffer.readUnsignedShort();
                 int userIdentifier = providerCode == 0x31 ? seiBuffer.readInt() : 0;
-                int userDataTypeCode = seiBuffer.readUnsignedByte();
                 if (providerCode == 0x2F) seiBuffer.skipBytes(1);
+                int userDataTypeCode = seiBuffer.readUnsignedByte();
                 boolean caption = countryCode == 0xB5 && userDataTypeCode == 3 && (providerCode == 0x2F || providerCode == 0x31 && userIdentifier == 0x47413934);
                 if (caption) consumeCcData(presentationTimeUs, seiBuffer, outputs);
             }

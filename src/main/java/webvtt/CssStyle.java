@@ -3,7 +3,7 @@ package webvtt;
 import java.util.Set;
 
 /** One ::cue rule: its selector and the properties it sets (-1 = unset). */
-public final class CssStyle {
+public final class CssStyle implements java.io.Serializable {
     public String targetId;
     public String targetTag;
     public String targetAttribute;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /** One cue: its id (null when it has none), times, settings, plain text and the styles that apply. */
-public final class CueInfo {
+public final class CueInfo implements java.io.Serializable {
     public final String id;
     public final long startTimeUs;
     public final long endTimeUs;

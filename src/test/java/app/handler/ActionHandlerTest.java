@@ -151,7 +151,7 @@ public class ActionHandlerTest {
     extractor.trackOutput = out;
     extractor.seekTimeUs = 5_000_000;
     ActionHandler handler = new ActionHandler(extractor, 9);
-    handler.accept(new CuesWithTiming(List.of("a"), 1_000_000, 2_000_000));
+    handler.accept(new CuesWithTiming(List.of(new webvtt.CueInfo(null, 0, 1, java.util.Map.of(), "a", List.of(new webvtt.CssStyle()))), 1_000_000, 2_000_000));
     handler.accept(new CuesWithTiming(List.of("b"), 4_000_000, 2_000_000));
     assertEquals(2, extractor.samples.size());
     assertEquals(List.of(extractor.samples.get(1).data.length + "@4000000"), out);
@@ -209,11 +209,15 @@ public class ActionHandlerTest {
     new ActionHandler(reader, 7).consume(40_000, data);
     assertEquals(List.of("3@40000"), a);
     assertEquals(a, b);
+    byte[] directv = {4, 10, (byte) 0xB5, 0, 0x2F, 5, 3, 0x41, (byte) 0xFF, (byte) 0xFC, 1, 2};
+    data.reset(directv.length, directv);
+    new ActionHandler(reader, 7).consume(60_000, data);
+    assertEquals("3@60000", b.get(1));
     OoOo0oOoO0Oo0Oo0_2 holder = new OoOo0oOoO0Oo0Oo0_2();
     holder.oOo0oO0o0O0O0Oo0 = new TrackOutput[] {a};
     data.reset(5, new byte[] {0x41, (byte) 0xFF, (byte) 0xFC, 1, 2});
     new ActionHandler(holder, 0).consume(80_000, data);
-    assertEquals("3@80000", a.get(1));
+    assertEquals("3@80000", a.get(2));
   }
 
   @Test
