@@ -37,8 +37,8 @@ public final class VodConfigHolder {
         return this;
     }
 
-    /** A site's api, relative ones taken from the config's place. */
+    /** A site's api, relative ones taken from the config's place ("file://x" is a path, not a host). */
     public String resolve(String api) {
-        return URI.create(OoOoOo0O0o0oO0o0_2.getString("vod_url", "")).resolve(api).toString();
+        return URI.create(OoOoOo0O0o0oO0o0_2.getString("vod_url", "").replaceFirst("^file://(?!/)", "file:///")).resolve(api).toString();
     }
 }

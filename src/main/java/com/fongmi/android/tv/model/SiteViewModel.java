@@ -54,7 +54,7 @@ public final class SiteViewModel {
         }).start();
     }
 
-    /** An http(s) URL's body fetched with OkHttp, or a file's text ("file://" paths are under the storage root; a query is ignored). */
+    /** An http(s) URL's body fetched with OkHttp, or a file's text ("file:" paths, with any slashes, are under the storage root; a query is ignored). */
     public static String read(String url) throws IOException {
         if (url.startsWith("http")) {
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
@@ -62,7 +62,7 @@ public final class SiteViewModel {
             }
         }
         String path = url.split("\\?")[0];
-        File file = path.startsWith("file://") ? new File(Environment.getExternalStorageDirectory(), path.substring(7)) : new File(path);
+        File file = path.startsWith("file:") ? new File(Environment.getExternalStorageDirectory(), path.substring(5)) : new File(path);
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -54,11 +54,10 @@ public class HomeActivityTest {
 
     @Test
     public void aPickedConfigFileIsTheSetting() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "cfg");
-        dir.mkdirs();
+        File dir = Environment.getExternalStorageDirectory();
         Files.write(new File(dir, "c.json").toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
         Files.write(new File(dir, "home.json").toPath(), HOME.replace("{},{},", "").getBytes(StandardCharsets.UTF_8));
-        Robolectric.buildActivity(SettingActivity.class).get().setConfig(Config.find("file://cfg/c.json", 0));
+        Robolectric.buildActivity(SettingActivity.class).get().setConfig(Config.find("file://c.json", 0));
         assertEquals("Home B A 1", shown());
     }
 }
