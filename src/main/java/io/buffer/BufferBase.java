@@ -157,7 +157,7 @@ public class BufferBase implements Buffer {
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof Buffer other)) return false;
-        return obj instanceof CanonicalBuffer ? sameContent(other) : Arrays.equals(toByteArray(), other.toByteArray());
+        return obj instanceof CanonicalBuffer || this instanceof CanonicalBuffer ? sameContent(other) : Arrays.equals(toByteArray(), other.toByteArray());
     }
 
     @Override
