@@ -15,7 +15,7 @@ import layout.Measurable;
 public final class RowWriter extends CompatHelper {
     @Override
     public String getTagName() {
-        return "INSERT INTO history VALUES (?, ?, ?) ON CONFLICT(key) DO UPDATE SET position = excluded.position, updateTime = excluded.updateTime WHERE excluded.updateTime > updateTime";
+        return "INSERT OR REPLACE INTO history SELECT ?1, ?2, ?3 WHERE NOT EXISTS (SELECT 1 FROM history WHERE key = ?1 AND updateTime >= ?3)";
     }
 
     @Override
