@@ -32,11 +32,13 @@ public final class BandwidthEstimator {
     public int reportedElapsedMs;
     public long reportedBitrateEstimate;
 
-    /** Starts watching the monitor's network type. */
+    /** Starts watching the monitor's network type; the monitor tells it each new type. */
     public BandwidthEstimator(Context context, NetworkMonitor monitor, boolean resetOnNetworkTypeChange) {
         this.context = context;
         this.resetOnNetworkTypeChange = resetOnNetworkTypeChange;
-        App.post(new TaskRunnable(new NetworkTypeNotifier(listener, monitor), 2));
+        NetworkTypeNotifier notifier = new NetworkTypeNotifier(listener, monitor);
+        monitor.notifiers.add(notifier);
+        App.post(new TaskRunnable(notifier, 2));
     }
 
     public long getInitialBitrateEstimate(int networkType) {

@@ -4,12 +4,20 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fongmi.android.tv.App;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+
+import app.task.TaskRunnable;
+import util.NetworkTypeNotifier;
 
 /** Watches the network type; the numbers are 0 unknown, 1 offline, 2 wifi, 3 2G, 4 3G, 5 4G, 6 cellular, 7 ethernet, 8 other, 9 5G SA, 10 5G NSA. */
 public class NetworkMonitor {
     public final Executor executor;
     public int networkType;
+    public final List<NetworkTypeNotifier> notifiers = new CopyOnWriteArrayList<>();
 
     public NetworkMonitor(Executor executor) {
         this.executor = executor;
@@ -58,6 +66,8 @@ public class NetworkMonitor {
     }
 
     public void onNetworkType(int networkType) {
+        if (this.networkType == networkType) return;
         this.networkType = networkType;
+        for (NetworkTypeNotifier notifier : notifiers) App.post(new TaskRunnable(notifier, 2));
     }
 }

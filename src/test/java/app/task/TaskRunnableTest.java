@@ -97,9 +97,9 @@ public class TaskRunnableTest {
     idle(0);
     assertEquals(List.of("CN", 6_000_000L, 50000L, 5000, 6_000_000L, 0L), List.of(meter.countryCode, meter.bitrateEstimate, meter.reportedBytes, meter.reportedElapsedMs, meter.reportedBitrateEstimate, meter.sampleBytesTransferred));
     assertTrue(meter.percentiles.samples.isEmpty());
-    monitor.networkType = 1;
     meter.sampleBytesTransferred = 10;
-    new TaskRunnable(new util.NetworkTypeNotifier(meter.listener, monitor), 2).run();
+    monitor.onNetworkType(1);
+    idle(0);
     assertTrue(meter.networkType == 1 && meter.sampleBytesTransferred == 10);
   }
 
