@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import app.dispatch.DispatchHolderRef;
 import app.media.AppDialog;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +35,19 @@ public class X5InitTaskTest {
   }
 
   @Test
-  public void modeZeroRunsTheHostsDownload() throws Exception {
+  public void modeZeroRunsTheHostsDownloadAndReportsIt() throws Exception {
     File source = File.createTempFile("core", ".apk");
     Files.writeString(source.toPath(), "core");
     host.oOo0oO0o0O0O0Oo0 = source.toURI().toString();
+    ref.kind = 7;
     run(0);
     assertEquals("core", Files.readString(apk.toPath()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(shadowOf(App.instance).getNextStartedActivity());
+    host.oOo0oO0o0O0O0Oo0 = "x";
+    run(0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("no protocol: x", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
