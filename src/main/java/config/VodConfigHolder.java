@@ -2,7 +2,6 @@ package config;
 
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
-import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.model.SiteViewModel;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ public final class VodConfigHolder {
     public static final VodConfigHolder INSTANCE = new VodConfigHolder();
     public final List<Site> sites = new ArrayList<>();
     public Site home = new Site();
-    public Config config;
 
     public Site getHome() {
         return home;

@@ -10,10 +10,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         super(context, "app.db", null, version);
     }
 
-    public DatabaseHelper(Context context, String name) {
-        super(context, name, null, 1);
-    }
-
     public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
     }

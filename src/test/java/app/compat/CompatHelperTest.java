@@ -41,7 +41,7 @@ public class CompatHelperTest {
 
   @Test
   public void rowWriterStoresNonNullHistoriesKeepingTheNewer() {
-    SQLiteDatabase db = new DatabaseHelper(app, "t.db").getDatabase();
+    SQLiteDatabase db = new DatabaseHelper(app, 5).getDatabase();
     DatabaseConnection connection = new DatabaseConnection(db);
     RowWriter writer = new RowWriter();
     writer.writeAll(connection, Arrays.asList(history("a", 2), null, history("b", 1)));

@@ -83,17 +83,14 @@ public class ActionHandlerTest {
   @Test
   public void configFilePickedLoadsThatConfig() {
     SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).get();
-    activity.configType = 2;
     ActionHandler handler = new ActionHandler(activity, 16);
     Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "cfg/a.json"));
-    VodConfigHolder.INSTANCE.config = null;
     handler.onActivityResult(new ActivityResult(0, new Intent().setData(uri)));
     handler.onActivityResult(new ActivityResult(-1, null));
     handler.onActivityResult(new ActivityResult(-1, new Intent()));
-    assertNull(VodConfigHolder.INSTANCE.config);
+    assertNull(OoOoOo0O0o0oO0o0_2.getString("vod_url", null));
     handler.onActivityResult(new ActivityResult(-1, new Intent().setData(uri)));
-    assertEquals("file://cfg/a.json", VodConfigHolder.INSTANCE.config.url);
-    assertEquals(2, VodConfigHolder.INSTANCE.config.type);
+    assertEquals("file://cfg/a.json", OoOoOo0O0o0oO0o0_2.getString("vod_url", null));
   }
 
   @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StreamEncoderTest {
   @Test
   public void opensTheHelpersDatabase() {
-    StreamEncoder driver = new StreamEncoder(new DatabaseHelper(App.instance, "x.db"));
+    StreamEncoder driver = new StreamEncoder(new DatabaseHelper(App.instance, 5));
     app.db.Cursor cursor = driver.open("y.db").prepare("SELECT 6 * 7");
     assertTrue(cursor.next());
     assertEquals(42, cursor.getLong(0));
