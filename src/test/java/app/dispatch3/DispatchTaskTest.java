@@ -32,7 +32,7 @@ import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.ui.adapter.SelectionAdapter;
 import com.fongmi.android.tv.ui.activity.*;
 import com.fongmi.android.tv.ui.custom.*;
-import com.github.catvod.crawler.Spider;
+import com.fongmi.quickjs.crawler.Spider;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
@@ -155,13 +155,9 @@ public class DispatchTaskTest {
   }
 
   @Test
-  public void smallTargets() {
-    run(new Spider() {
-      @Override
-      public void destroy() {
-        seen.add("destroyed");
-      }
-    }, 3);
+  public void smallTargets() throws Exception {
+    Spider spider = new Spider();
+    run(spider, 3);
     CarouselLayoutManager carousel = new CarouselLayoutManager();
     carousel.keylineState = "old";
     run(carousel, 7);
@@ -172,7 +168,7 @@ public class DispatchTaskTest {
     input.layout(0, 0, 9, 9);
     assertFalse(input.oOoO0OoO0oOo0oOo.isLayoutRequested());
     run(input, 27);
-    assertEquals(List.of("destroyed"), seen);
+    assertTrue(spider.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
     assertTrue(carousel.keylineState == null && toggle.active && input.oOoO0OoO0oOo0oOo.isLayoutRequested());
   }
 
