@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import engine.SimpleResource;
 import pool.BitmapPool;
 
-/** A bitmap that goes back to its pool once released. */
+/** A bitmap resource that also holds a bitmap pool. */
 public final class BitmapResource extends SimpleResource {
     public final BitmapPool pool;
 

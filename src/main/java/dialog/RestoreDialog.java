@@ -8,7 +8,7 @@ import com.lanlu.yingshi.ds.R;
 import app.dialog.DialogBuilder;
 import app.media.AppDialog;
 
-/** Asks which backup to restore. */
+/** Shows a dialog titled "restore". */
 public final class RestoreDialog {
     public static AppDialog show(Activity activity) {
         TextView title = new TextView(activity);

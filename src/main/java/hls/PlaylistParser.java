@@ -2,7 +2,6 @@ package hls;
 
 import upstream.LoadableParser;
 
-/** An HLS playlist parser; media playlists are read against their multivariant playlist. */
 public final class PlaylistParser implements LoadableParser {
     public final MultivariantPlaylist multivariantPlaylist;
     public final MediaPlaylist previousMediaPlaylist;

@@ -4,7 +4,6 @@ import java.util.List;
 
 import upstream.LoadableParser;
 
-/** Parses with parser, keeping only the streams of streamKeys when that list is not empty. */
 public final class FilteringManifestParser implements LoadableParser {
     public final LoadableParser parser;
     public final List streamKeys;

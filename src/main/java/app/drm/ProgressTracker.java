@@ -9,7 +9,7 @@ import java.util.Set;
 
 import app.model.ListenerCallback;
 
-/** Hands out DRM sessions; state counts the prepare calls (0: not prepared). */
+/** Hands out DRM sessions (none while state is 0) and keeps the pending requests. */
 public class ProgressTracker {
     public final Set<Request> pending = new HashSet<>();
     public final List<ListenerCallback> sessions = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import app.view.ViewInsets;
 
-/** Keeps the sheet's window in step with the insets. */
+/** The sheet, its insets and the window it was attached to. */
 public final class EdgeToEdgeCallback {
     public final View sheet;
     public final ViewInsets insets;

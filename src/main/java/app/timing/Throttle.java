@@ -1,6 +1,5 @@
 package app.timing;
 
-/** Lets one event through per interval. */
 public final class Throttle {
     public final long intervalMs;
 
