@@ -5,8 +5,6 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.HandlerThread;
 
 import app.media.CallbackAdapter;
 import app.task.TaskRunnable;
@@ -21,7 +19,6 @@ public class oOoOoO0oOoO0OoOo_2 {
     public final Context OoOoO0O0o0oOoO0O;
     private final String authority;
     private final String query;
-    private HandlerThread thread;
 
     public oOoOoO0oOoO0OoOo_2(Context context, String authority, String query) {
         OoOoO0O0o0oOoO0O = context;
@@ -30,12 +27,8 @@ public class oOoOoO0oOoO0OoOo_2 {
     }
 
     public void load(LoadCallback callback) {
-        synchronized (oOoO0OoO0oOo0oOo) {
-            OoOoO0o0oO0O0O0O = callback;
-            thread = new HandlerThread("emojiCompat");
-            thread.start();
-            new Handler(thread.getLooper()).post(new TaskRunnable(this, 19));
-        }
+        OoOoO0o0oO0O0O0O = callback;
+        new Thread(new TaskRunnable(this, 19)).start();
     }
 
     /** The font the provider gives for the query; result code 1 when it gives none. */
@@ -50,12 +43,10 @@ public class oOoOoO0oOoO0OoOo_2 {
         }
     }
 
-    /** Drops the callback and stops the thread. */
+    /** Drops the callback. */
     public void oOo0oOo0Oo0oO0Oo() {
         synchronized (oOoO0OoO0oOo0oOo) {
             OoOoO0o0oO0O0O0O = null;
-            if (thread != null) thread.quitSafely();
-            thread = null;
         }
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.*;
 import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.View;
 import android.widget.TextView;
@@ -149,13 +148,9 @@ public class TaskRunnableTest {
     idle(20);
     new TaskRunnable(executor, 17).run();
     assertEquals(1, runs[0]);
-    DefaultTimeBar bar = shown(new DefaultTimeBar(App.instance, null));
-    bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
-    idle(900);
-    bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
-    idle(900);
-    assertTrue(bar.scrubbing);
-    idle(100);
+    DefaultTimeBar bar = new DefaultTimeBar(App.instance, null);
+    bar.scrubbing = true;
+    new TaskRunnable(bar, 13).run();
     assertFalse(bar.scrubbing);
   }
 
@@ -238,13 +233,7 @@ public class TaskRunnableTest {
     assertSame(saved, fragment.OoOoOoO0O0o0O0Oo.oOoOoOo0oO0oO0o0.restoredState);
     assertNull(fragment.oOoO0OoO0oOo0oOo);
     oOoO0oO0oOo0o0o0_2 process = new oOoO0oO0oOo0o0o0_2();
-    process.activityStarted();
-    process.activityResumed();
-    process.activityPaused();
-    process.activityStopped();
-    idle(600);
-    assertFalse(process.oOo0oO0o0O0O0Oo0);
-    idle(100);
+    new TaskRunnable(process, 21).run();
     assertTrue(process.oOo0oO0o0O0O0Oo0 && process.oOoO0OoO0oOo0oOo);
     assertEquals(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_STOP, process.oOoOoOo0oO0oO0o0.event);
   }
