@@ -1,7 +1,9 @@
 package drawable;
 
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -57,6 +59,16 @@ public final class DrawableWrapperApi14 extends Drawable implements DrawableWrap
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         wrappedDrawable.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public void setTintList(ColorStateList tint) {
+        wrappedDrawable.setTintList(tint);
+    }
+
+    @Override
+    public void setTintMode(PorterDuff.Mode tintMode) {
+        wrappedDrawable.setTintMode(tintMode);
     }
 
     @Override

@@ -16,10 +16,12 @@ import token.TokenBase;
 
 /**
  * Builds the document from the tokens: html and head are made at the first token, head keeps the
- * head-only elements, and everything else goes into body. A block start tag closes an open p.
+ * head-only elements, and everything else goes into body. A block start tag closes an open p; a
+ * li, dt/dd, option, td/th or tr start tag closes an open one of its kind in its list, select or table.
  */
 public final class HtmlTreeParser {
     private static final String HEAD_TAGS = " base link meta script style title ";
+    private static final String[][] IMPLIED_ENDS = {{" li ", " ul ol "}, {" dt dd ", " dl "}, {" option ", " select "}, {" td th ", " tr table "}, {" tr ", " table "}};
     public HtmlDocument document;
     public CallbackAdapter parser;
     public ParseSettings settings;
@@ -99,7 +101,16 @@ public final class HtmlTreeParser {
         } else if (token.type == 2) {
             TagToken tag = (TagToken) token;
             Element element = element(name, tag);
-            if (element.tag().isBlock() && current.normalName().equals("p")) pop();
+            for (String[] kind : IMPLIED_ENDS) {
+                if (!kind[0].contains(" " + name + " ")) continue;
+                for (int i = stack.size() - 1; i > 1 && !kind[1].contains(" " + stack.get(i).normalName() + " "); i--) {
+                    if (kind[0].contains(" " + stack.get(i).normalName() + " ")) {
+                        while (stack.size() > i) pop();
+                        break;
+                    }
+                }
+            }
+            if (element.tag().isBlock() && stack.get(stack.size() - 1).normalName().equals("p")) pop();
             stack.get(stack.size() - 1).appendChild(element);
             if (!tag.selfClosing && !element.tag().isEmpty()) stack.add(element);
         } else if (token.type == 3) {

@@ -17,6 +17,7 @@ import app.store.DatabaseHelper;
 import bitstream.BitReader;
 import cast.Options;
 import com.fongmi.android.tv.bean.History;
+import com.fongmi.android.tv.ui.activity.CastActivity;
 import java.io.IOException;
 import java.util.*;
 import kotlin.coroutines.*;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import sender.Context2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +201,20 @@ public class CompatHelperTest {
     assertEquals("com.lanlu.yingshi.ds.cast", intent.getAction());
     assertEquals("x", ((Options) intent.getSerializableExtra("extra.castAction")).first);
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
+    assertEquals(CastActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    assertNotNull(Robolectric.buildActivity(CastActivity.class, intent).setup().get().binding.position);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void tintsBelowApi23() {
+    ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 22);
+    Drawable d = wrapDrawable(new ColorDrawable(Color.BLACK));
+    setDrawableTint(d, 0xFF33AA55);
+    Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+    d.setBounds(0, 0, 1, 1);
+    d.draw(new Canvas(bitmap));
+    assertEquals(0xFF33AA55, bitmap.getPixel(0, 0));
   }
 
   @Test

@@ -191,6 +191,9 @@ public class oOoOoOo0O0O0oO0o_2Test {
         assertEquals("a & b", doc.title());
         assertEquals("a<b", doc.head().child(1).data());
         assertEquals(List.of("p", "div", "img"), doc.body().children().stream().map(Element::tagName).toList());
+        assertEquals("<ul><li>red</li><li>green</li></ul>", parseHtml("<ul><li>red<li>green</ul>").body().html().replaceAll("\\s", ""));
+        assertEquals("<dl><dt>a</dt><dd>b</dd><dt>c</dt></dl>", parseHtml("<dl><dt>a<dd>b<dt>c</dl>").body().html().replaceAll("\\s", ""));
+        assertEquals("<ul><li>x<ul><li>y</li></ul></li></ul>", parseHtml("<ul><li>x<ul><li>y</ul></ul>").body().html().replaceAll("\\s", ""));
     }
 
     @Test
