@@ -19,6 +19,7 @@ public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new PageBinding(inflater, R.layout.fragment_page, container);
+        binding.grid.setAdapter(rowAdapter);
         return binding.root;
     }
 

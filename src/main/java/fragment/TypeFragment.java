@@ -22,17 +22,18 @@ import layout.ColumnUtil;
 import presenter.VodPresenter;
 import rows.ObjectListAdapter;
 
-/** One category of the home site, loaded page by page. */
+/** One category of the home site, loaded page by page: rows of cards, or in the list style one card a line. */
 public final class TypeFragment extends Fragment {
     public final Paging paging = new Paging();
     public final Bundle args = new Bundle();
-    public final ObjectListAdapter adapter = new ObjectListAdapter(null);
+    public final ObjectListAdapter adapter = new ObjectListAdapter(new VodPresenter(this, Style.list()));
     public PageBinding binding;
     private final SiteViewModel model = new SiteViewModel(new ActionHandler(this, 0));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new PageBinding(inflater, R.layout.fragment_page, container);
+        binding.grid.setAdapter(adapter);
         getVideo(args.getString("typeId"), "1");
         return binding.root;
     }

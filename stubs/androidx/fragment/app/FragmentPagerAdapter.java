@@ -19,7 +19,7 @@ public abstract class FragmentPagerAdapter {
         Fragment fragment = manager.fragments.get(tag);
         if (fragment == null) {
             manager.fragments.put(tag, fragment = getItem(position));
-            View view = fragment.onCreateView(LayoutInflater.from(container.getContext()), container, null);
+            View view = fragment.view = fragment.onCreateView(LayoutInflater.from(container.getContext()), container, null);
             if (view != null) container.addView(view);
         }
         return fragment;

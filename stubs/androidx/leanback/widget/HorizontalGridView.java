@@ -1,4 +1,4 @@
-// Stand-in for Leanback HorizontalGridView.
+// Stand-in for Leanback HorizontalGridView: the RecyclerView stand-in's line, laid out left to right.
 package androidx.leanback.widget;
 
 import android.content.Context;
@@ -9,5 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class HorizontalGridView extends RecyclerView {
     public HorizontalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(HORIZONTAL);
     }
 }

@@ -180,11 +180,9 @@ public class DispatchTaskTest {
     episodes.adapter = rows(new ListAdapterHolder(), new Episode(), playing);
     episodes.binding = new GridBinding();
     episodes.binding.grid = list(new CustomVerticalGridView(app, null), episodes.adapter);
-    View second = new View(app);
-    second.setFocusableInTouchMode(true);
     Robolectric.buildActivity(MessageActivity.class).setup().get().setContentView(episodes.binding.grid);
-    episodes.binding.grid.addView(new View(app));
-    episodes.binding.grid.addView(second);
+    View second = episodes.binding.grid.getChildAt(1);
+    second.setFocusableInTouchMode(true);
     run(episodes, 17);
     assertEquals(1, episodes.binding.grid.position);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -17,15 +17,16 @@ import rows.ObjectListAdapter;
 public class HomeActivity extends FragmentActivity {
     public static int status;
     public Result result;
-    public final ObjectListAdapter typeAdapter = new ObjectListAdapter(new TypePresenter());
+    public final ObjectListAdapter typeAdapter = new ObjectListAdapter(new TypePresenter(this));
     public PageBinding binding;
     public HomePagerAdapter pageAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = new PageBinding(getLayoutInflater(), R.layout.activity_pager, null);
+        binding = new PageBinding(getLayoutInflater(), R.layout.activity_home, null);
         setContentView(binding.root);
+        binding.type.setAdapter(typeAdapter);
         typeAdapter.add(getString(R.string.home));
         binding.pager.setAdapter(pageAdapter = new HomePagerAdapter(this, getSupportFragmentManager(), 1));
         new SiteViewModel(new ActionHandler(this, 15)).home();
