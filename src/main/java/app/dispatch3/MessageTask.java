@@ -6,6 +6,7 @@ import com.lanlu.yingshi.ds.R;
 
 import fi.iki.elonen.NanoWSD;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -42,7 +43,12 @@ public final class MessageTask implements Runnable {
                      // Closed sockets are dropped with the iterator, which keeps the list free of
                      // ConcurrentModificationException during the loop.
                      if (webSocket.isOpen()) {
-                        webSocket.send(this.message);
+                        // A failed send skips only that socket; the others still get the message.
+                        try {
+                           webSocket.send(this.message);
+                        } catch (IOException exception) {
+                           exception.printStackTrace();
+                        }
                      } else {
                         iterator.remove();
                      }

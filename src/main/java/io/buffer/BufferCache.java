@@ -206,7 +206,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
             slots.add(null);
         }
         if (slots.get(index) == null) { // 没有记录的id，每个id录入一次索引
-            slots.add(index, node);
+            slots.set(index, node);
         }
         return node;
     }

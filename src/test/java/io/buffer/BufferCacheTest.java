@@ -37,7 +37,7 @@ public class BufferCacheTest {
     public void namesIgnoringCase() {
         BufferCache cache = new BufferCache();
         GlideRequestBuilder type = cache.register(3, "Content-Type");
-        assertEquals(Arrays.asList(null, null, null, type, null), cache.index);
+        assertEquals(Arrays.asList(null, null, null, type), cache.index);
         assertSame(type, cache.findNode("content-type"));
         assertEquals(3, cache.indexOfName("CONTENT-TYPE"));
         assertEquals(-1, cache.lookup("Accept").ordinal);

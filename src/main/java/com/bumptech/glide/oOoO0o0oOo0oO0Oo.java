@@ -153,8 +153,9 @@ public abstract class oOoO0o0oOo0oO0Oo {
    }
 
    /**
-    * Clears the write restriction, creates the file when absent, then runs chmod 777 through the
-    * shell. Every failure is printed and swallowed, so the same File is always returned.
+    * Clears the write restriction, creates the file when absent, then runs chmod 700 through the
+    * shell (the app alone may read, write and run it). Every failure is printed and swallowed, so
+    * the same File is always returned.
     */
    public static File makeFullyAccessible(File file) {
       try {
@@ -166,7 +167,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
             file.createNewFile();
          }
 
-         StringBuilder command = new StringBuilder("chmod 777 ");
+         StringBuilder command = new StringBuilder("chmod 700 ");
          // The path is quoted so spaces or quotes in it cannot split the shell command.
          command.append(shellQuote(file.getAbsolutePath()));
          Shell.exec(command.toString());
@@ -366,25 +367,24 @@ public abstract class oOoO0o0oOo0oO0Oo {
    }
 
    /**
-    * The output file is opened through makeFullyAccessible. Both streams are closed only at end of
-    * input; any exception is swallowed and leaves the streams open and the target partly written.
+    * The output file is opened through makeFullyAccessible. Both streams are closed however the
+    * copy ends; a failure is printed and the partly written target deleted.
     */
    public static void copyStreamToFile(File file, InputStream input) {
-      try {
+      try (InputStream source = input; FileOutputStream output = new FileOutputStream(makeFullyAccessible(file))) {
          byte[] buffer = new byte[16384];
-         FileOutputStream output = new FileOutputStream(makeFullyAccessible(file));
 
          while(true) {
-            int read = input.read(buffer);
+            int read = source.read(buffer);
             if (read == -1) {
-               output.close();
-               input.close();
                return;
             }
 
             output.write(buffer, 0, read);
          }
       } catch (Exception e) {
+         e.printStackTrace();
+         file.delete();
       }
    }
 
@@ -533,13 +533,12 @@ public abstract class oOoO0o0oOo0oO0Oo {
    }
 
    public static void writeBytesToFile(File file, byte[] bytes) {
-      try {
-         FileOutputStream output = new FileOutputStream(makeFullyAccessible(file));
+      try (FileOutputStream output = new FileOutputStream(makeFullyAccessible(file))) {
          output.write(bytes);
          output.flush();
-         output.close();
       } catch (Exception e) {
          e.printStackTrace();
+         file.delete();
       }
    }
 

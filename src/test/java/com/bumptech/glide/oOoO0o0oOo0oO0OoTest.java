@@ -71,10 +71,11 @@ public class oOoO0o0oOo0oO0OoTest {
   }
 
   @Test
-  public void writeReadCopyChmod() {
+  public void writeReadCopyChmod() throws IOException {
     File f = new File(cache, "it's a.txt"), g = new File(cache, "g.txt");
     writeBytesToFile(f, "hi".getBytes());
     assertTrue(f.canExecute());
+    assertEquals("rwx------", java.nio.file.attribute.PosixFilePermissions.toString(java.nio.file.Files.getPosixFilePermissions(f.toPath())));
     copyFile(f, g);
     copyFile(none, g);
     assertEquals("hi", readFileToString(g));
