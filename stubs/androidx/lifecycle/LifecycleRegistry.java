@@ -2,9 +2,9 @@
 package androidx.lifecycle;
 
 public class LifecycleRegistry {
-    public oOoOoOo0oO0oO0o0_2 event;
+    public Lifecycle.Event event;
 
-    public void oOoOoOo0O0O0oO0o(oOoOoOo0oO0oO0o0_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         this.event = event;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 public class SavedStateRegistryController {
     public Bundle restoredState;
 
-    public void oOoO0OoO0oOo0oOo(Bundle state) {
+    public void performRestore(Bundle state) {
         restoredState = state;
     }
 }

@@ -1,14 +1,14 @@
 package modelloader;
 
-import com.bumptech.glide.load.data.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import encoding.Key;
 
 public final class LoadData {
     public final Key sourceKey;
-    public final oOoOoOo0O0O0oO0o_2 fetcher;
+    public final DataFetcher fetcher;
 
-    public LoadData(Key sourceKey, oOoOoOo0O0O0oO0o_2 fetcher) {
+    public LoadData(Key sourceKey, DataFetcher fetcher) {
         this.sourceKey = sourceKey;
         this.fetcher = fetcher;
     }

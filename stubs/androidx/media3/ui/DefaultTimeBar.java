@@ -13,7 +13,7 @@ public class DefaultTimeBar extends View {
         super(context, attrs);
     }
 
-    public void oOoOoOo0O0O0oO0o(boolean canceled) {
+    public void stopScrubbing(boolean canceled) {
         scrubbing = false;
     }
 }

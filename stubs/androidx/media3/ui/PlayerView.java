@@ -16,7 +16,7 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Shows the bitmap in the player's image view. */
-    public static void oOoOoOoOoOoOoO0o(PlayerView view, Bitmap bitmap) {
+    public static void setImage(PlayerView view, Bitmap bitmap) {
         view.image.setImageBitmap(bitmap);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Glide's RequestManager: makes request builders that start from its default options.
 package com.bumptech.glide;
 
-import OoOoO0o0o0Oo0o0O.OoOoO0O0o0oOoO0O_2;
-import OoOoO0o0o0Oo0o0O.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,12 +13,12 @@ import com.bumptech.glide.manager.Lifecycle;
 public class RequestManager {
     protected Glide glide;
     protected Context context;
-    public OoOoO0O0o0oOoO0O_2 requestOptions;
+    public RequestOptions requestOptions;
 
-    public RequestManager(Glide glide, Lifecycle lifecycle, oOoO0o0oOo0oO0Oo treeNode, Context context) {
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this.glide = glide;
         this.context = context;
-        setRequestOptions(new OoOoO0O0o0oOoO0O_2());
+        setRequestOptions(new RequestOptions());
     }
 
     public RequestBuilder as(Class resourceClass) {
@@ -30,19 +30,18 @@ public class RequestManager {
     }
 
     public RequestBuilder load(Object model) {
-        return asDrawable().OoOoO0OoO0o0oOoO(model);
+        return asDrawable().load(model);
     }
 
     public RequestBuilder load(String model) {
-        return asDrawable().OoOoOoO0o0o0O0o0(model);
+        return asDrawable().load(model);
     }
 
-    /** As bitmap. */
-    public RequestBuilder oOoOoOo0O0O0oO0o() {
+    public RequestBuilder asBitmap() {
         return as(Bitmap.class);
     }
 
-    protected void setRequestOptions(OoOoO0O0o0oOoO0O_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         requestOptions = options;
     }
 }

@@ -10,7 +10,7 @@ public class XLTaskHelper {
     public final Set<Long> tasks = new HashSet<>();
 
     /** Stops the task and forgets it. */
-    public static void oOoOoOoOoOoOoO0o(XLTaskHelper helper, GetTaskId taskId) {
+    public static void stopTask(XLTaskHelper helper, GetTaskId taskId) {
         helper.tasks.remove(taskId.getTaskId());
     }
 }

@@ -13,7 +13,7 @@ public class AndroidTelephonyManagerBridge {
     }
 
     /** Reads the network operator, as the bridge does once it listens to the telephony service. */
-    public static void oOoOoOoOoOoOoO0o(AndroidTelephonyManagerBridge bridge) {
+    public static void listenTelephonyServiceChanges(AndroidTelephonyManagerBridge bridge) {
         bridge.networkOperator = bridge.context.getSystemService(TelephonyManager.class).getNetworkOperator();
     }
 }

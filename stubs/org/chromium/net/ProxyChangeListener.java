@@ -5,7 +5,7 @@ public class ProxyChangeListener {
     public String proxyHost;
 
     /** Takes the system's current proxy host. */
-    public static void oOoOoOoOoOoOoO0o(ProxyChangeListener listener) {
+    public static void updateProxyConfigFromSystem(ProxyChangeListener listener) {
         listener.proxyHost = System.getProperty("http.proxyHost");
     }
 }

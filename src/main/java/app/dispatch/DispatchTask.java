@@ -300,7 +300,7 @@ public final class DispatchTask implements Runnable {
             case 14: {
                 PlayerView playerView2 = (PlayerView) self;
                 Bitmap bitmap = (Bitmap) arg;
-                PlayerView.oOoOoOoOoOoOoO0o(playerView2, bitmap);
+                PlayerView.setImage(playerView2, bitmap);
                 return;
             }
             case 15:
@@ -410,7 +410,7 @@ public final class DispatchTask implements Runnable {
             case 25:
                 XLTaskHelper taskHelper = (XLTaskHelper) self;
                 GetTaskId taskId = (GetTaskId) arg;
-                XLTaskHelper.oOoOoOoOoOoOoO0o(taskHelper, taskId);
+                XLTaskHelper.stopTask(taskHelper, taskId);
                 return;
             case 26: {
                 Wrapper listenerWrapper = (Wrapper) self;

@@ -37,9 +37,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 break;
             }
             case 2: {
-                com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2 manager = (com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2) target;
+                com.bumptech.glide.manager.ConnectivityMonitorPreApi24 manager = (com.bumptech.glide.manager.ConnectivityMonitorPreApi24) target;
                 manager.getClass();
-                com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2.OoOoOo0O0Oo0o0oO.execute(new com.bumptech.glide.manager.oOoOoO0oOo0oO0O0_2(manager, 2));
+                com.bumptech.glide.manager.ConnectivityMonitorPreApi24.EXECUTOR.execute(new com.bumptech.glide.manager.ConnectivityCheck(manager, 2));
                 break;
             }
             default: {

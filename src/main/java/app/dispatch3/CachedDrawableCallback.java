@@ -1,7 +1,7 @@
 package app.dispatch3;
 
-import OoOo0o0oO0Oo0o0o.OoOo0OoO0OoO0oO0_2;
-import OoOoO0o0o0Oo0o0O.oOoOo0O0Oo0o0OoO_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Glide listener that, when a load fails, falls back to the drawable held in DrawableCache for
  * this cache key.
  */
-public final class CachedDrawableCallback implements oOoOo0O0Oo0o0OoO_2 {
+public final class CachedDrawableCallback implements RequestListener {
     public final ImageView imageView;
     public final String cacheKey;
     public final boolean crossFade;
@@ -23,12 +23,12 @@ public final class CachedDrawableCallback implements oOoOo0O0Oo0o0OoO_2 {
     }
 
     @Override
-    public final void oOoOoOoOoOoOoO0o(Object drawable) {
+    public final void onResourceReady(Object drawable) {
         // Nothing to do once the drawable has been delivered.
     }
 
     @Override
-    public final boolean oOoO0o0oOo0oO0Oo(OoOo0OoO0OoO0oO0_2 error) {
+    public final boolean onLoadFailed(GlideException error) {
         // Show the drawable held by DrawableCache and remember the url.
         try {
             // Any failure here is only logged; the callback still reports the event as handled.

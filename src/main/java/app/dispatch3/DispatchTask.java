@@ -133,7 +133,7 @@ public final class DispatchTask implements Runnable {
                 ((HandlerThread) this.target).quit();
                 break;
             case 7:
-                ((CarouselLayoutManager) this.target).oOo0oO0o0oOo0o0O();
+                ((CarouselLayoutManager) this.target).refreshKeylineState();
                 break;
             case 8:
                 // Limpa a lista, se houver, e atualiza o holder.
@@ -369,7 +369,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 27:
                 // Força novo layout no TextInputLayout.
-                ((TextInputLayout) this.target).oOoO0OoO0oOo0oOo.requestLayout();
+                ((TextInputLayout) this.target).editText.requestLayout();
                 break;
             case 28:
                 // Muda o estado do painel para 3 se a opção estiver ativa.

@@ -1,7 +1,7 @@
 package app.dispatch3;
 
-import OoOo0o0oO0Oo0o0o.oOoOoO0oOoO0OoOo_2;
-import OoOoO0o0o0Oo0o0O.oOoOoOoOoOoOoO0o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.widget.ImageView;
 
@@ -39,10 +39,10 @@ public final class ImageLoadTask implements Runnable {
                 RequestBuilder requestBuilder =
                         (RequestBuilder) ((RequestBuilder) Glide.with(imageView)
                                 .load(DrawableCache.keyOf(url))
-                                .OoOoO0o0Oo0O0Oo0(width, height))
-                                .oOoO0OoO0oOo0oOo(oOoOoO0oOoO0OoOo_2.oOo0oOo0Oo0oO0Oo);
+                                .override(width, height))
+                                .diskCacheStrategy(DiskCacheStrategy.oOo0oOo0Oo0oO0Oo);
                 // On failure the callback shows the cached drawable and records the url.
-                oOoOoOoOoOoOoO0o_2 listenerRequest = requestBuilder.oOoO0Oo0oO0o0O0O(
+                BaseRequestOptions listenerRequest = requestBuilder.listener(
                         new CachedDrawableCallback(imageView, cacheKey, url, crossFade));
                 if (crossFade) {
                     ((RequestBuilder) listenerRequest.oOoOoOo0O0O0oO0o()).into(imageView);

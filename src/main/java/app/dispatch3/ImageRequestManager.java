@@ -1,7 +1,7 @@
 package app.dispatch3;
 
-import OoOoO0o0o0Oo0o0O.OoOoO0O0o0oOoO0O_2;
-import OoOoO0o0o0Oo0o0O.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,7 +17,7 @@ import com.bumptech.glide.manager.Lifecycle;
  */
 public final class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(Glide glide, Lifecycle lifecycle, oOoO0o0oOo0oO0Oo requestTracker, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
@@ -42,7 +42,7 @@ public final class ImageRequestManager extends RequestManager {
      * cast safely.
      */
     @Override
-    public final void setRequestOptions(OoOoO0O0o0oOoO0O_2 target) {
+    public final void setRequestOptions(RequestOptions target) {
         // Options are always kept as DrawableRequestBuilder.
         if (target instanceof DrawableRequestBuilder) {
             super.setRequestOptions(target);
@@ -52,8 +52,8 @@ public final class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder oOoOoOo0O0O0oO0o() {
-        return (DrawableRequestBuilder2) super.oOoOoOo0O0O0oO0o();
+    public final RequestBuilder asBitmap() {
+        return (DrawableRequestBuilder2) super.asBitmap();
     }
 
     @Override

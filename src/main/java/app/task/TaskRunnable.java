@@ -76,9 +76,9 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.widget.TextView;
 
-import androidx.emoji2.text.oOoOoO0oOoO0OoOo_2;
-import androidx.fragment.app.oOoOo0Oo0OoOo0Oo_2;
-import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,21 +119,21 @@ public final class TaskRunnable implements Runnable {
      * callback, either onLoaded or onFailed, never both.
      */
     private final void loadEmojiTypeface() {
-        final oOoOoO0oOoO0OoOo_2 loader = (oOoOoO0oOoO0OoOo_2) this.target;
+        final FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
         // If the callback is already null there is nobody to notify, so the font fetch is skipped
         // entirely.
-        synchronized (loader.oOoO0OoO0oOo0oOo) {
-            if (loader.OoOoO0o0oO0O0O0O == null) {
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
         try {
-            final FontEntry font = loader.oOoOoOo0O0O0oO0o();
+            final FontEntry font = loader.retrieveFontInfo();
             final int resultCode = font.resultCode;
             // Result code 2 only takes and releases the loader lock before failing below, because
             // any nonzero code is an error here.
             if (resultCode == 2) {
-                synchronized (loader.oOoO0OoO0oOo0oOo) {}
+                synchronized (loader.lock) {}
             }
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
@@ -144,11 +144,11 @@ public final class TaskRunnable implements Runnable {
                 // The outer trace section is closed in the finally below even when typeface
                 // creation or file mapping throws, so sections stay balanced.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                final FontHelper fontHelper = loader.oOo0oO0o0O0O0Oo0;
-                final Context context = loader.OoOoO0O0o0oOoO0O;
+                final FontHelper fontHelper = loader.fontHelper;
+                final Context context = loader.context;
                 fontHelper.getClass();
                 final Typeface typeface = TypefaceFactory.instance.create(context, new FontEntry[]{font}, 0);
-                final MappedByteBuffer buffer = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.mapUriReadOnly(loader.OoOoO0O0o0oOoO0O, font.uri);
+                final MappedByteBuffer buffer = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.mapUriReadOnly(loader.context, font.uri);
                 // Both a typeface and a mapped buffer are needed to build the repository; missing
                 // either one is reported as a failure through the catch.
                 if (typeface == null || buffer == null) {
@@ -167,23 +167,23 @@ public final class TaskRunnable implements Runnable {
             }
             // The callback is read again under the lock, since it may have been cleared while the
             // font was loading.
-            synchronized (loader.oOoO0OoO0oOo0oOo) {
-                final LoadCallback loadCallback = loader.OoOoO0o0oO0O0O0O;
+            synchronized (loader.lock) {
+                final LoadCallback loadCallback = loader.callback;
                 if (loadCallback != null) {
                     loadCallback.onLoaded(repository);
                 }
             }
             // Runs on both the success and the failure path after the callback has been notified.
-            loader.oOo0oOo0Oo0oO0Oo();
+            loader.cleanUp();
         }
         catch (Throwable e) {
-            synchronized (loader.oOoO0OoO0oOo0oOo) {
-                final LoadCallback loadCallback = loader.OoOoO0o0oO0O0O0O;
+            synchronized (loader.lock) {
+                final LoadCallback loadCallback = loader.callback;
                 if (loadCallback != null) {
                     loadCallback.onFailed(e);
                 }
             }
-            loader.oOo0oOo0Oo0oO0Oo();
+            loader.cleanUp();
         }
     }
 
@@ -196,12 +196,12 @@ public final class TaskRunnable implements Runnable {
                 // one runs.
                 settleTask.posted = false;
                 final SideSheetBehavior behavior = (SideSheetBehavior) settleTask.behavior;
-                final DragHelper dragHelper = behavior.OoOo0oO0o0o0oOo0;
+                final DragHelper dragHelper = behavior.viewDragHelper;
                 // When settling has finished or there is no drag helper, the sheet moves to the
                 // target state only if its state is still 2, and no further step is posted.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (behavior.OoOoO0O0o0oOoO0O == 2) {
-                        behavior.oOoO0Oo0OoOoOoOo(settleTask.targetState);
+                    if (behavior.state == 2) {
+                        behavior.setStateInternal(settleTask.targetState);
                     }
                     return;
                 }
@@ -427,7 +427,7 @@ public final class TaskRunnable implements Runnable {
             case 13 -> {
                 final int timeBarConstant = DefaultTimeBar.OoO0oOo0Oo0oOo0o;
                 final DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                defaultTimeBar.oOoOoOo0O0O0oO0o(false);
+                defaultTimeBar.stopScrubbing(false);
             }
             case 14 -> {
                 ((ActionItem) this.target).perform();
@@ -440,42 +440,42 @@ public final class TaskRunnable implements Runnable {
                 baseActivity.invalidateOptionsMenu();
             }
             case 17 -> {
-                final androidx.activity.OoOo0oO0o0o0oOo0 owner = (androidx.activity.OoOo0oO0o0o0oOo0) this.target;
-                final Runnable runnable = owner.OoOo0oO0o0o0oOo0;
+                final androidx.activity.ReportFullyDrawnExecutor owner = (androidx.activity.ReportFullyDrawnExecutor) this.target;
+                final Runnable runnable = owner.runnable;
                 if (runnable != null) {
                     runnable.run();
                     // Cleared after running, so the stored runnable runs at most once.
-                    owner.OoOo0oO0o0o0oOo0 = null;
+                    owner.runnable = null;
                 }
             }
             case 18 -> {
-                final androidx.activity.oOoO0OoO0oOo0oOo_2 activityTarget = (androidx.activity.oOoO0OoO0oOo0oOo_2) this.target;
-                androidx.activity.oOoO0OoO0oOo0oOo_2.oOoOoOoOoOoOoO0o(activityTarget);
+                final androidx.activity.ComponentActivity activityTarget = (androidx.activity.ComponentActivity) this.target;
+                androidx.activity.ComponentActivity.invalidateMenu(activityTarget);
             }
             case 19 -> {
                 loadEmojiTypeface();
             }
             case 20 -> {
-                final androidx.fragment.app.OoOoOo0o0OoO0oOo_2 fragmentState = (androidx.fragment.app.OoOoOo0o0OoO0oOo_2) this.target;
-                final oOoOo0Oo0OoOo0Oo_2 fragmentOwner = fragmentState.OoOoOoO0O0o0O0Oo;
-                final Bundle savedState = fragmentState.oOoO0OoO0oOo0oOo;
-                fragmentOwner.oOoOoOo0oO0oO0o0.oOoO0OoO0oOo0oOo(savedState);
+                final androidx.fragment.app.ViewStateFragment fragmentState = (androidx.fragment.app.ViewStateFragment) this.target;
+                final FragmentViewLifecycleOwner fragmentOwner = fragmentState.viewLifecycleOwner;
+                final Bundle savedState = fragmentState.savedViewRegistryState;
+                fragmentOwner.savedStateRegistryController.performRestore(savedState);
                 // The saved bundle is dropped after it is handed over so it is not restored twice.
-                fragmentState.oOoO0OoO0oOo0oOo = null;
+                fragmentState.savedViewRegistryState = null;
             }
             case 21 -> {
-                final oOoO0oO0oOo0o0o0_2 lifecycleOwner = (oOoO0oO0oOo0o0o0_2) this.target;
+                final ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
                 com.bumptech.glide.oOoO0o0oOo0oO0Oo.checkNotNull(lifecycleOwner, "this$0");
                 // Pause is dispatched only when the first counter is zero, and the flag records it
                 // so stop is sent only after a pause.
-                if (lifecycleOwner.OoOo0oO0o0o0oOo0 == 0) {
-                    lifecycleOwner.oOo0oO0o0O0O0Oo0 = true;
-                    lifecycleOwner.oOoOoOo0oO0oO0o0.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_PAUSE);
+                if (lifecycleOwner.resumedCounter == 0) {
+                    lifecycleOwner.pauseSent = true;
+                    lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 // Stop requires both the second counter at zero and a pause already dispatched.
-                if (lifecycleOwner.OoOoO0O0o0oOoO0O == 0 && lifecycleOwner.oOo0oO0o0O0O0Oo0) {
-                    lifecycleOwner.oOoOoOo0oO0oO0o0.oOoOoOo0O0O0oO0o(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_STOP);
-                    lifecycleOwner.oOoO0OoO0oOo0oOo = true;
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.stopSent = true;
                 }
             }
             case 22 -> {
@@ -504,8 +504,8 @@ public final class TaskRunnable implements Runnable {
                 Spider.release((Spider) this.target);
             }
             case 27 -> {
-                final com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo timePickerTarget = (com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo) this.target;
-                timePickerTarget.OoOoOo0O0o0oO0o0();
+                final com.google.android.material.timepicker.TimeInputField timePickerTarget = (com.google.android.material.timepicker.TimeInputField) this.target;
+                timePickerTarget.focus();
             }
             case 28 -> {
                 final IdleWatcher idleWatcher = (IdleWatcher) this.target;

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * cache, 2 to 4 and any other dialog mode build slider dialogs, 5 wraps a Runnable and 6 wraps an
  * exchange.
  */
-public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 {
+public class BufferCache implements org.eclipse.jetty.client.HttpEventListener {
 
     // Selects which role this instance plays; fixed by the constructor that was used.
     public final int mode;
@@ -104,59 +104,59 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
     }
 
     @Override
-    public void OoOo0oO0o0o0oOo0() {
-        ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) stringMap).OoOo0oO0o0o0oOo0();
+    public void onExpire() {
+        ((org.eclipse.jetty.client.HttpEventListener) stringMap).onExpire();
     }
 
     @Override
-    public void OoOoOo0O0o0oO0o0() {}
+    public void onRequestCommitted() {}
 
     @Override
-    public void oOo0oO0o0O0O0Oo0() {}
+    public void onRequestComplete() {}
 
     @Override
-    public void oOoOo0O0Oo0o0OoO() {
+    public void onResponseComplete() {
         // Puts the exchange's captured listener back before acting. These casts hold only for an
         // instance built by the exchange constructor.
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) stringMap);
-        final org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 adp = ((org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) bufferMap);
+        org.eclipse.jetty.client.HttpEventListener listener = ((org.eclipse.jetty.client.HttpEventListener) stringMap);
+        final org.eclipse.jetty.client.HttpExchange adp = ((org.eclipse.jetty.client.HttpExchange) bufferMap);
         adp.setEventListener(listener);
         adp.setStatus(4);
-        ((org.eclipse.jetty.client.oOo0oOo0Oo0oO0Oo_2) index).OoOoOo0O0o0oO0o0.OoOoO0O0o0oOoO0O();
+        ((org.eclipse.jetty.client.HttpDestination) index).connection.resend();
     }
 
     @Override
-    public void oOoOoOo0oOo0o0oO() {
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) stringMap);
-        final org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 adp = ((org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) bufferMap);
+    public void onRetry() {
+        org.eclipse.jetty.client.HttpEventListener listener = ((org.eclipse.jetty.client.HttpEventListener) stringMap);
+        final org.eclipse.jetty.client.HttpExchange adp = ((org.eclipse.jetty.client.HttpExchange) bufferMap);
         adp.setEventListener(listener);
-        listener.oOoOoOo0oOo0o0oO();
+        listener.onRetry();
     }
 
     @Override
-    public void oOoOoOoOoOoOoO0o(final Buffer value) {
+    public void onResponseContent(final Buffer value) {
     }
 
     @Override
-    public void oOoO0o0oOo0oO0Oo(final Buffer name, final Buffer value) {
-        ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) stringMap).oOoO0o0oOo0oO0Oo(name, value);
+    public void onResponseHeader(final Buffer name, final Buffer value) {
+        ((org.eclipse.jetty.client.HttpEventListener) stringMap).onResponseHeader(name, value);
     }
 
     @Override
-    public void OoOoO0O0o0oOoO0O(final Throwable cause) {
+    public void onConnectionFailed(final Throwable cause) {
         // Same listener restore as above, then the failure is passed on.
-        final org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) stringMap);
-        final org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 adp = ((org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) bufferMap);
+        final org.eclipse.jetty.client.HttpEventListener listener = ((org.eclipse.jetty.client.HttpEventListener) stringMap);
+        final org.eclipse.jetty.client.HttpExchange adp = ((org.eclipse.jetty.client.HttpExchange) bufferMap);
         adp.setEventListener(listener);
-        listener.OoOoO0O0o0oOoO0O(cause);
+        listener.onConnectionFailed(cause);
     }
 
     @Override
-    public void oOoOoOo0O0O0oO0o(final Exception ex) {
-        final org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) stringMap);
-        final org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 adp = ((org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) bufferMap);
+    public void onException(final Exception ex) {
+        final org.eclipse.jetty.client.HttpEventListener listener = ((org.eclipse.jetty.client.HttpEventListener) stringMap);
+        final org.eclipse.jetty.client.HttpExchange adp = ((org.eclipse.jetty.client.HttpExchange) bufferMap);
         adp.setEventListener(listener);
-        listener.oOoOoOo0O0O0oO0o(ex);
+        listener.onException(ex);
     }
 
     /**
@@ -182,8 +182,8 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
         this.stringMap = runnable;
     }
 
-    public BufferCache(org.eclipse.jetty.client.oOo0oOo0Oo0oO0Oo_2 destination,
-            org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 exchange) {
+    public BufferCache(org.eclipse.jetty.client.HttpDestination destination,
+            org.eclipse.jetty.client.HttpExchange exchange) {
         mode = 6;
         this.index = destination;
         this.bufferMap = exchange;
@@ -269,7 +269,7 @@ public class BufferCache implements org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 
     }
 
     @Override
-    public void oOo0oOo0Oo0oO0Oo(Buffer cacheKey, int position, Buffer limit) {}
+    public void onResponseStatus(Buffer version, int status, Buffer reason) {}
 
     // Walks the trie with the given bytes; returns the node reached when a longer match fails.
     public GlideRequestBuilder findByBytes(final int from, final byte[] buf, int to) {

@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2;
+import com.bumptech.glide.manager.ConnectivityMonitorPreApi24;
 import com.fongmi.android.tv.App;
 
 import org.junit.Test;
@@ -58,12 +58,12 @@ public class DispatchReceiverTest {
   public void connectivityIsRecheckedOffThread() throws Exception {
     AtomicInteger changes = new AtomicInteger();
     network(TYPE_WIFI, 0, true);
-    oOoOoO0Oo0oO0o0O_2 manager = new oOoOoO0Oo0oO0o0O_2(app, changes::incrementAndGet);
+    ConnectivityMonitorPreApi24 manager = new ConnectivityMonitorPreApi24(app, changes::incrementAndGet);
     register(manager, 2, CONNECTIVITY_ACTION);
     network(TYPE_WIFI, 0, false);
     send(new Intent(CONNECTIVITY_ACTION));
     FutureTask<?> done = new FutureTask<>(() -> null);
-    oOoOoO0Oo0oO0o0O_2.OoOoOo0O0Oo0o0oO.execute(done);
+    ConnectivityMonitorPreApi24.EXECUTOR.execute(done);
     done.get();
     assertFalse(manager.connected);
     assertEquals(1, changes.get());

@@ -166,10 +166,10 @@ public class DispatchTaskTest {
     TextInputLayout input = new TextInputLayout(app);
     input.measure(0, 0);
     input.layout(0, 0, 9, 9);
-    assertFalse(input.oOoO0OoO0oOo0oOo.isLayoutRequested());
+    assertFalse(input.editText.isLayoutRequested());
     run(input, 27);
     assertTrue(spider.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
-    assertTrue(carousel.keylineState == null && toggle.active && input.oOoO0OoO0oOo0oOo.isLayoutRequested());
+    assertTrue(carousel.keylineState == null && toggle.active && input.editText.isLayoutRequested());
   }
 
   @Test

@@ -12,11 +12,11 @@ import android.telephony.TelephonyManager;
 import android.view.Surface;
 import android.view.View;
 import android.widget.TextView;
-import androidx.activity.OoOo0oO0o0o0oOo0;
-import com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo;
-import androidx.emoji2.text.oOoOoO0oOoO0OoOo_2;
-import androidx.fragment.app.OoOoOo0o0OoO0oOo_2;
-import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
+import androidx.activity.ReportFullyDrawnExecutor;
+import com.google.android.material.timepicker.TimeInputField;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.fragment.app.ViewStateFragment;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.ui.DefaultTimeBar;
 import app.dispatch2.NetworkMonitor;
 import app.media.CallbackAdapterTest;
@@ -61,13 +61,13 @@ public class TaskRunnableTest {
     View view = shown(new View(App.instance));
     SideSheetBehavior sheet = new SideSheetBehavior(view);
     sheet.startSettling(3, 100);
-    assertEquals(2, sheet.OoOoO0O0o0oOoO0O);
+    assertEquals(2, sheet.state);
     idle(1000);
-    assertTrue(sheet.OoOoO0O0o0oOoO0O == 3 && view.getLeft() == 100);
+    assertTrue(sheet.state == 3 && view.getLeft() == 100);
     sheet.startSettling(5, 0);
-    sheet.oOoO0Oo0OoOoOoOo(4);
+    sheet.setStateInternal(4);
     idle(1000);
-    assertEquals(4, sheet.OoOoO0O0o0oOoO0O);
+    assertEquals(4, sheet.state);
   }
 
   @Test
@@ -142,7 +142,7 @@ public class TaskRunnableTest {
   @Test
   public void viewJobsAfterAFrame() {
     View view = shown(new View(App.instance));
-    OoOo0oO0o0o0oOo0 executor = new OoOo0oO0o0o0oOo0(view);
+    ReportFullyDrawnExecutor executor = new ReportFullyDrawnExecutor(view);
     int[] runs = {0};
     executor.execute(() -> runs[0]++);
     idle(20);
@@ -156,7 +156,7 @@ public class TaskRunnableTest {
 
   @Test
   public void forwardsToItsTarget() {
-    oOoO0o0oOo0oO0Oo view = shown(new oOoO0o0oOo0oO0Oo(App.instance));
+    TimeInputField view = shown(new TimeInputField(App.instance));
     idle(20);
     new TaskRunnable(new screen.ScreenUpdater(view), 8).run();
     assertTrue(view.isLayoutRequested());
@@ -177,7 +177,7 @@ public class TaskRunnableTest {
     new TaskRunnable(player, 15).run();
     assertTrue(shadowOf(player).wasInvalidated());
     Activity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
-    Activity component = Robolectric.buildActivity(androidx.activity.oOoO0OoO0oOo0oOo_2.class).setup().get();
+    Activity component = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
     for (Activity activity : List.of(cast, component)) shadowOf(activity).getOptionsMenu().add("x");
     new TaskRunnable(cast, 16).run();
     new TaskRunnable(component, 18).run();
@@ -214,28 +214,28 @@ public class TaskRunnableTest {
     CallbackAdapterTest.Fonts.file = font();
     Robolectric.setupContentProvider(CallbackAdapterTest.Fonts.class, "fonts");
     LoadCallback loaded = new LoadCallback();
-    new oOoOoO0oOoO0OoOo_2(App.instance, "fonts", "Noto Color Emoji Compat").load(loaded);
+    new FontRequestMetadataLoader(App.instance, "fonts", "Noto Color Emoji Compat").load(loaded);
     EmojiRepository emoji = loaded.get(5, TimeUnit.SECONDS);
     assertNotNull(emoji.typeface);
     assertEquals(0xE0E1E2E3, emoji.metadata.getInt(0));
     LoadCallback missing = new LoadCallback();
-    new oOoOoO0oOoO0OoOo_2(App.instance, "none", "x").load(missing);
+    new FontRequestMetadataLoader(App.instance, "none", "x").load(missing);
     Throwable error = assertThrows(ExecutionException.class, () -> missing.get(5, TimeUnit.SECONDS)).getCause();
     assertEquals("fetchFonts result is not OK. (1)", error.getMessage());
   }
 
   @Test
   public void lifecycleAndStateRestore() {
-    OoOoOo0o0OoO0oOo_2 fragment = new OoOoOo0o0OoO0oOo_2();
+    ViewStateFragment fragment = new ViewStateFragment();
     Bundle saved = new Bundle();
     fragment.createViewLifecycle(saved);
-    fragment.OoOoOoO0O0o0O0Oo.initialize();
-    assertSame(saved, fragment.OoOoOoO0O0o0O0Oo.oOoOoOo0oO0oO0o0.restoredState);
-    assertNull(fragment.oOoO0OoO0oOo0oOo);
-    oOoO0oO0oOo0o0o0_2 process = new oOoO0oO0oOo0o0o0_2();
+    fragment.viewLifecycleOwner.initialize();
+    assertSame(saved, fragment.viewLifecycleOwner.savedStateRegistryController.restoredState);
+    assertNull(fragment.savedViewRegistryState);
+    ProcessLifecycleOwner process = new ProcessLifecycleOwner();
     new TaskRunnable(process, 21).run();
-    assertTrue(process.oOo0oO0o0O0O0Oo0 && process.oOoO0OoO0oOo0oOo);
-    assertEquals(androidx.lifecycle.oOoOoOo0oO0oO0o0_2.ON_STOP, process.oOoOoOo0oO0oO0o0.event);
+    assertTrue(process.pauseSent && process.stopSent);
+    assertEquals(androidx.lifecycle.Lifecycle.Event.ON_STOP, process.registry.event);
   }
 
   @Test

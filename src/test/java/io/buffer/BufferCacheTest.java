@@ -1,5 +1,9 @@
 package io.buffer;
 
+import org.eclipse.jetty.client.HttpDestination;
+import org.eclipse.jetty.client.HttpEventListener;
+import org.eclipse.jetty.client.HttpExchange;
+
 import static org.junit.Assert.*;
 
 import app.ui.binding.DialogBinding;
@@ -69,25 +73,25 @@ public class BufferCacheTest {
     @Test
     public void exchangeListener() {
         List<String> seen = new ArrayList<>();
-        Class<?>[] type = {oOoOoOo0oO0oO0o0_2.class};
-        oOoOoOo0oO0oO0o0_2 original = (oOoOoOo0oO0oO0o0_2) Proxy.newProxyInstance(getClass().getClassLoader(), type, (proxy, method, args) -> {
+        Class<?>[] type = {HttpEventListener.class};
+        HttpEventListener original = (HttpEventListener) Proxy.newProxyInstance(getClass().getClassLoader(), type, (proxy, method, args) -> {
             seen.add(method.getName() + Arrays.toString(args));
             return null;
         });
-        oOoOo0O0Oo0O0o0o_2 exchange = new oOoOo0O0Oo0O0o0o_2();
+        HttpExchange exchange = new HttpExchange();
         exchange.setEventListener(original);
-        oOo0oOo0Oo0oO0Oo_2 destination = new oOo0oOo0Oo0oO0Oo_2();
+        HttpDestination destination = new HttpDestination();
         BufferCache wrapper = new BufferCache(destination, exchange);
         exchange.setEventListener(wrapper);
-        wrapper.oOo0oOo0Oo0oO0Oo(null, 401, null);
-        wrapper.oOoO0o0oOo0oO0Oo(text("a"), text("b"));
-        wrapper.OoOoO0O0o0oOoO0O(new IOException("reset"));
+        wrapper.onResponseStatus(null, 401, null);
+        wrapper.onResponseHeader(text("a"), text("b"));
+        wrapper.onConnectionFailed(new IOException("reset"));
         assertSame(original, exchange.getEventListener());
         exchange.setEventListener(wrapper);
-        wrapper.oOoOo0O0Oo0o0OoO();
+        wrapper.onResponseComplete();
         assertSame(original, exchange.getEventListener());
         assertEquals(4, exchange.status);
-        assertEquals(1, destination.OoOoOo0O0o0oO0o0.resends);
-        assertEquals(List.of("oOoO0o0oOo0oO0Oo[a, b]", "OoOoO0O0o0oOoO0O[java.io.IOException: reset]"), seen);
+        assertEquals(1, destination.connection.resends);
+        assertEquals(List.of("onResponseHeader[a, b]", "onConnectionFailed[java.io.IOException: reset]"), seen);
     }
 }

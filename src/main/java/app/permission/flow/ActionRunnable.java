@@ -103,11 +103,11 @@ public final class ActionRunnable implements Runnable {
         break;
       }
       case 6: {
-        AndroidTelephonyManagerBridge.oOoOoOoOoOoOoO0o((AndroidTelephonyManagerBridge) target);
+        AndroidTelephonyManagerBridge.listenTelephonyServiceChanges((AndroidTelephonyManagerBridge) target);
         break;
       }
       default: {
-        ProxyChangeListener.oOoOoOoOoOoOoO0o((ProxyChangeListener) target);
+        ProxyChangeListener.updateProxyConfigFromSystem((ProxyChangeListener) target);
         break;
       }
     }

@@ -183,7 +183,7 @@ import org.json.JSONObject;
 public class MultiRoleHolder
 		implements SubtitleParser, DataSourceFactory, Dns,
 		ViewBinding,
-		ResourceEncoder, DecodeCallbacks, com.bumptech.glide.load.data.oOoOoOo0oOo0o0oO_2,
+		ResourceEncoder, DecodeCallbacks, com.bumptech.glide.load.data.DataCallback,
 		PlaylistParserFactory, NodeVisitor, OnApplyWindowInsetsListener, TrackListListener {
 
 	/**
@@ -881,7 +881,7 @@ public class MultiRoleHolder
 	}
 
 	@Override
-	public void oOo0oOo0Oo0oO0Oo(Exception exception) {
+	public void onLoadFailed(Exception exception) {
 		SourceGenerator generator = (SourceGenerator) secondary;
 		LoadData targetRequest =
 				generator.loadData;
@@ -893,13 +893,13 @@ public class MultiRoleHolder
 			LoadData req = (LoadData) primary;
 			FetcherReadyCallback callback = holder.callback;
 			DataCacheKey originalKey = holder.originalKey;
-			com.bumptech.glide.load.data.oOoOoOo0O0O0oO0o_2 fetcher = req.fetcher;
-			callback.onDataFetcherFailed(originalKey, exception, fetcher, fetcher.OoOoOo0O0o0oO0o0());
+			com.bumptech.glide.load.data.DataFetcher fetcher = req.fetcher;
+			callback.onDataFetcherFailed(originalKey, exception, fetcher, fetcher.getDataSource());
 		}
 	}
 
 	@Override
-	public void oOoOoOo0O0O0oO0o(Object data) {
+	public void onDataReady(Object data) {
 		SourceGenerator c =
 				(SourceGenerator) secondary;
 		LoadData targetRequest =
@@ -913,16 +913,16 @@ public class MultiRoleHolder
 					holder.helper.diskCacheStrategy;
 			// Cacheable data is held on the generator and work is rescheduled with 2. Other data,
 			// including null, goes straight to onDataFetcherReady.
-			if (data != null && cacheStrategy.isDataCacheable(req.fetcher.OoOoOo0O0o0oO0o0())) {
+			if (data != null && cacheStrategy.isDataCacheable(req.fetcher.getDataSource())) {
 				holder.dataToCache = data;
 				holder.callback.reschedule(2);
 			} else {
 				FetcherReadyCallback callback = holder.callback;
 				Key sourceKey = req.sourceKey;
-				com.bumptech.glide.load.data.oOoOoOo0O0O0oO0o_2 fetcher = req.fetcher;
+				com.bumptech.glide.load.data.DataFetcher fetcher = req.fetcher;
 				callback.onDataFetcherReady(
 						sourceKey,
-						data, fetcher, fetcher.OoOoOo0O0o0oO0o0(), holder.originalKey);
+						data, fetcher, fetcher.getDataSource(), holder.originalKey);
 			}
 		}
 	}

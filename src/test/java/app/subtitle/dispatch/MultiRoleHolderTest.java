@@ -284,12 +284,12 @@ public class MultiRoleHolderTest {
         generator.helper.diskCacheStrategy = new DiskCacheStrategy(1 << 1);
         DataCacheKey key = generator.originalKey = new DataCacheKey(null);
         LoadData remote = generator.loadData = new LoadData(key, () -> 1), local = new LoadData(key, () -> 0);
-        holder(remote, generator).oOoOoOo0O0O0oO0o("bytes");
-        holder(local, generator).oOoOoOo0O0O0oO0o("stale");
+        holder(remote, generator).onDataReady("bytes");
+        holder(local, generator).onDataReady("stale");
         generator.loadData = local;
-        holder(local, generator).oOoOoOo0O0O0oO0o("file");
+        holder(local, generator).onDataReady("file");
         Exception error = new Exception();
-        holder(local, generator).oOo0oOo0Oo0oO0Oo(error);
+        holder(local, generator).onLoadFailed(error);
         calls.add(0, generator.dataToCache);
         assertEquals(asList("bytes", "reschedule", 2, "onDataFetcherReady", key, "file", local.fetcher, 0, key,
                 "onDataFetcherFailed", key, error, local.fetcher, 0), calls);

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public Object keylineState;
 
-    /** Refresh keyline state. */
-    public void oOo0oO0o0oOo0o0O() {
+    public void refreshKeylineState() {
         keylineState = null;
     }
 }

@@ -8,27 +8,27 @@ import drag.DragHelper;
 
 public class SideSheetBehavior {
     public final View view;
-    public DragHelper OoOo0oO0o0o0oOo0;
+    public DragHelper viewDragHelper;
     /** 3 expanded, 5 hidden, 2 settling. */
-    public int OoOoO0O0o0oOoO0O = 5;
+    public int state = 5;
     private final SettleTask settleTask = new SettleTask(this);
 
     public SideSheetBehavior(View view) {
         this.view = view;
-        OoOo0oO0o0o0oOo0 = new DragHelper(view);
+        viewDragHelper = new DragHelper(view);
     }
 
-    public void oOoO0Oo0OoOoOoOo(int state) {
-        OoOoO0O0o0oOoO0O = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Slides the sheet to left, then takes state; at once if it is there already. */
     public void startSettling(int state, int left) {
-        if (!OoOo0oO0o0o0oOo0.smoothSlideViewTo(left, view.getTop())) {
-            oOoO0Oo0OoOoOoOo(state);
+        if (!viewDragHelper.smoothSlideViewTo(left, view.getTop())) {
+            setStateInternal(state);
             return;
         }
-        oOoO0Oo0OoOoOoOo(2);
+        setStateInternal(2);
         settleTask.settleTo(state);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
     /** The edit text. */
-    public EditText oOoO0OoO0oOo0oOo;
+    public EditText editText;
 
     public TextInputLayout(Context context) {
         super(context);
-        addView(oOoO0OoO0oOo0oOo = new EditText(context));
+        addView(editText = new EditText(context));
     }
 }

@@ -7,17 +7,17 @@ import java.util.concurrent.Executor;
 
 import app.task.TaskRunnable;
 
-public class OoOo0oO0o0o0oOo0 implements Executor {
-    public Runnable OoOo0oO0o0o0oOo0;
+public class ReportFullyDrawnExecutor implements Executor {
+    public Runnable runnable;
     private final View view;
 
-    public OoOo0oO0o0o0oOo0(View view) {
+    public ReportFullyDrawnExecutor(View view) {
         this.view = view;
     }
 
     @Override
     public void execute(Runnable task) {
-        OoOo0oO0o0o0oOo0 = task;
+        runnable = task;
         view.postOnAnimation(new TaskRunnable(this, 17));
     }
 }

@@ -3,8 +3,8 @@ package androidx.activity;
 
 import android.app.Activity;
 
-public class oOoO0OoO0oOo0oOo_2 extends Activity {
-    public static void oOoOoOoOoOoOoO0o(oOoO0OoO0oOo0oOo_2 activity) {
+public class ComponentActivity extends Activity {
+    public static void invalidateMenu(ComponentActivity activity) {
         activity.invalidateOptionsMenu();
     }
 }

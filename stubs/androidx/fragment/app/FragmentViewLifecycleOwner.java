@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 import androidx.savedstate.SavedStateRegistryController;
 
-public class oOoOo0Oo0OoOo0Oo_2 {
-    public final SavedStateRegistryController oOoOoOo0oO0oO0o0 = new SavedStateRegistryController();
+public class FragmentViewLifecycleOwner {
+    public final SavedStateRegistryController savedStateRegistryController = new SavedStateRegistryController();
     private Runnable restoreViewState;
 
-    public oOoOo0Oo0OoOo0Oo_2(Runnable restoreViewState) {
+    public FragmentViewLifecycleOwner(Runnable restoreViewState) {
         this.restoreViewState = restoreViewState;
     }
 

@@ -4,12 +4,12 @@ package com.google.android.material.timepicker;
 import android.content.Context;
 import android.widget.EditText;
 
-public class oOoO0o0oOo0oO0Oo extends EditText {
-    public oOoO0o0oOo0oO0Oo(Context context) {
+public class TimeInputField extends EditText {
+    public TimeInputField(Context context) {
         super(context);
     }
 
-    public void OoOoOo0O0o0oO0o0() {
+    public void focus() {
         requestFocus();
     }
 }

@@ -12,29 +12,29 @@ import font.FontEntry;
 import loader.LoadCallback;
 import provider.FontHelper;
 
-public class oOoOoO0oOoO0OoOo_2 {
-    public final Object oOoO0OoO0oOo0oOo = new Object();
-    public LoadCallback OoOoO0o0oO0O0O0O;
-    public final FontHelper oOo0oO0o0O0O0Oo0 = new FontHelper();
-    public final Context OoOoO0O0o0oOoO0O;
+public class FontRequestMetadataLoader {
+    public final Object lock = new Object();
+    public LoadCallback callback;
+    public final FontHelper fontHelper = new FontHelper();
+    public final Context context;
     private final String authority;
     private final String query;
 
-    public oOoOoO0oOoO0OoOo_2(Context context, String authority, String query) {
-        OoOoO0O0o0oOoO0O = context;
+    public FontRequestMetadataLoader(Context context, String authority, String query) {
+        this.context = context;
         this.authority = authority;
         this.query = query;
     }
 
     public void load(LoadCallback callback) {
-        OoOoO0o0oO0O0O0O = callback;
+        this.callback = callback;
         new Thread(new TaskRunnable(this, 19)).start();
     }
 
     /** The font the provider gives for the query; result code 1 when it gives none. */
-    public FontEntry oOoOoOo0O0O0oO0o() {
+    public FontEntry retrieveFontInfo() {
         Uri uri = new Uri.Builder().scheme("content").authority(authority).build();
-        CallbackAdapter client = new CallbackAdapter(OoOoO0O0o0oOoO0O.getContentResolver().acquireUnstableContentProviderClient(authority));
+        CallbackAdapter client = new CallbackAdapter(context.getContentResolver().acquireUnstableContentProviderClient(authority));
         try (Cursor cursor = client.queryContent(uri, new String[]{"file_id", "result_code"}, new String[]{query})) {
             if (cursor == null || !cursor.moveToFirst()) return new FontEntry(null, 1);
             return new FontEntry(ContentUris.withAppendedId(uri.buildUpon().appendPath("file").build(), cursor.getLong(0)), cursor.getInt(1));
@@ -44,9 +44,9 @@ public class oOoOoO0oOoO0OoOo_2 {
     }
 
     /** Drops the callback. */
-    public void oOo0oOo0Oo0oO0Oo() {
-        synchronized (oOoO0OoO0oOo0oOo) {
-            OoOoO0o0oO0O0O0O = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
         }
     }
 }
