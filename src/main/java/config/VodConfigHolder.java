@@ -1,6 +1,6 @@
 package config;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.model.SiteViewModel;
@@ -28,7 +28,7 @@ public final class VodConfigHolder {
 
     /** Reads the sites of the config that the "vod_url" setting points at; the first is home. */
     public VodConfigHolder load() throws IOException {
-        JsonObject json = App.instance.gson.fromJson(SiteViewModel.read(OoOoOo0O0o0oO0o0_2.getString("vod_url", "")), JsonObject.class);
+        JsonObject json = App.instance.gson.fromJson(SiteViewModel.read(AppUtil.getString("vod_url", "")), JsonObject.class);
         sites.clear();
         Collections.addAll(sites, App.instance.gson.fromJson(json.get("sites"), Site[].class));
         home = sites.isEmpty() ? new Site() : sites.get(0);
@@ -37,6 +37,6 @@ public final class VodConfigHolder {
 
     /** A site's api, relative ones taken from the config's place ("file://x" is a path, not a host). */
     public String resolve(String api) {
-        return URI.create(OoOoOo0O0o0oO0o0_2.getString("vod_url", "").replaceFirst("^file://(?!/)", "file:///")).resolve(api).toString();
+        return URI.create(AppUtil.getString("vod_url", "").replaceFirst("^file://(?!/)", "file:///")).resolve(api).toString();
     }
 }

@@ -1,6 +1,6 @@
 package graphics;
 
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.BaseUtils;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +10,7 @@ import shape.ShapeTarget;
 import source.ItemSource;
 
 /** The rounded corner style. The decoder and item hooks of the base are not a style's. */
-public class DefaultStyle extends oOoOoOo0O0O0oO0o_2 {
+public class DefaultStyle extends BaseUtils {
     @Override
     public DecodedMetadata decodeData(MetadataBuffer inputBuffer, ByteBuffer data) {
         throw new UnsupportedOperationException();

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.BaseHelper;
 
 /**
  * The concrete helper: it updates a ResolvableFuture under the future's lock, takes
  * "<base>/w/<id>" links, and as an activity contract launches the given Intent and hands back
  * the result Intent when the activity answered OK.
  */
-public final class SynchronizedHelper extends oOoO0o0oOo0oO0Oo {
+public final class SynchronizedHelper extends BaseHelper {
     @Override
     public boolean compareAndSetThreadNodes(ResolvableFuture future, ThreadNode expect, ThreadNode update) {
         synchronized (future) {

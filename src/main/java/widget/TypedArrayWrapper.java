@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.BaseHelper;
 
 public final class TypedArrayWrapper {
     public final Context context;
@@ -16,6 +16,6 @@ public final class TypedArrayWrapper {
     }
 
     public ColorStateList getColorStateList(int index) {
-        return oOoO0o0oOo0oO0Oo.resolveColorStateList(context, array, index);
+        return BaseHelper.resolveColorStateList(context, array, index);
     }
 }

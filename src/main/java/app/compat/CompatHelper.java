@@ -32,9 +32,9 @@ import android.widget.EditText;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.OoOo0OoOo0oO0O0O_2;
+import androidx.leanback.widget.RoundedRectOutlineProvider;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.BaseHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -115,7 +115,7 @@ public abstract class CompatHelper {
     public abstract void setScrollState(int param1);
 
     public void writeAll(Connection connection, Iterable items) {
-        oOoO0o0oOo0oO0Oo.checkNotNull(connection, "connection");
+        BaseHelper.checkNotNull(connection, "connection");
 
         if(items == null)
             return;
@@ -130,7 +130,7 @@ public abstract class CompatHelper {
                     ims.next();
                     ims.reset();
 
-                    oOoO0o0oOo0oO0Oo.getLastInsertRowId(connection);
+                    BaseHelper.getLastInsertRowId(connection);
                 }
             }
         } catch (Throwable e) {
@@ -141,7 +141,7 @@ public abstract class CompatHelper {
     }
 
     public void writeItem(Connection connection, Object object) {
-        oOoO0o0oOo0oO0Oo.checkNotNull(connection, "connection");
+        BaseHelper.checkNotNull(connection, "connection");
 
         // A null object is a no-op, while a null connection is rejected.
         if(object == null)
@@ -156,7 +156,7 @@ public abstract class CompatHelper {
             throw e;
         }
         AutoCloseableKt.closeFinally(s, null);
-        oOoO0o0oOo0oO0Oo.getLastInsertRowId(connection);
+        BaseHelper.getLastInsertRowId(connection);
     }
 
     public abstract void writeObject(Cursor cursor, Object object);
@@ -166,7 +166,7 @@ public abstract class CompatHelper {
     public static volatile SharedDatabaseHolder sharedInstance;
     public static volatile CallbackHolder callbackHolder;
     public static DatabaseHolderImpl getDatabaseHolder(SharedDatabaseHolder params, SQLiteDatabase database) {
-        oOoO0o0oOo0oO0Oo.checkNotNull(params, "refHolder");
+        BaseHelper.checkNotNull(params, "refHolder");
         DatabaseHolderImpl holder;
         // The cached holder is reused only while it wraps an equal database. Any other database
         // replaces it, so one SharedDatabaseHolder keeps at most one DatabaseHolderImpl.
@@ -308,7 +308,7 @@ public abstract class CompatHelper {
     public static int readVariableBits(BitReader signStackPtr, int maxPromotionRank, int em, int overlapcount) {
         // Field widths above 31 would make the 1 << n shifts below overflow an int, so they are
         // rejected up front.
-        oOoO0o0oOo0oO0Oo.checkArgument(Math.max(Math.max(maxPromotionRank, em), overlapcount) <= 31);
+        BaseHelper.checkArgument(Math.max(Math.max(maxPromotionRank, em), overlapcount) <= 31);
         int maxPromotion = (1 << maxPromotionRank) - 1;
         int emEscape = (1 << em) - 1;
         // Fails early if the largest possible result (all three escape values added together)
@@ -474,7 +474,7 @@ public abstract class CompatHelper {
             ottContext.applyConfiguration(configuration);
             targetContext = ottContext;
         }
-        return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.getDrawable(targetContext, resId);
+        return com.bumptech.glide.AppUtil.getDrawable(targetContext, resId);
     }
 
     public static Drawable loadDrawableWithTheme(@NonNull Context targetContext, @NonNull Context callingContext, @DrawableRes int resId, @Nullable Theme theme) {
@@ -494,7 +494,7 @@ public abstract class CompatHelper {
             // An IllegalStateException is handled only when the two contexts belong to different
             // packages. Otherwise it is rethrown.
             if (!targetContext.getPackageName().equals(callingContext.getPackageName())) {
-                return com.bumptech.glide.OoOoOo0O0o0oO0o0_2.getDrawable(callingContext, resId);
+                return com.bumptech.glide.AppUtil.getDrawable(callingContext, resId);
             }
             throw e;
         }
@@ -525,9 +525,9 @@ public abstract class CompatHelper {
         }
         ViewOutlineProvider provider = (ViewOutlineProvider) sOutlineProviders.get(radius);
         if (provider == null) {
-            OoOo0OoOo0oO0O0O_2 outlineProvider = new OoOo0OoOo0oO0O0O_2();
+            RoundedRectOutlineProvider outlineProvider = new RoundedRectOutlineProvider();
             provider = outlineProvider;
-            outlineProvider.oOoOoOoOoOoOoO0o = radius;
+            outlineProvider.radius = radius;
 
             if (sOutlineProviders.size() < 32) {
                 sOutlineProviders.put(radius, provider);
@@ -621,7 +621,7 @@ public abstract class CompatHelper {
         // whether the cast back to int changed it.
         @SuppressWarnings("LongLongMath")
         int len = (int) length;
-        oOoO0o0oOo0oO0Oo.checkArgument(length,
+        BaseHelper.checkArgument(length,
                 "the total number of elements (%s) in the arrays must fit in an int",
                 length == len);
         long[] result = new long[len];

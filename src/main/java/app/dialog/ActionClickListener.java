@@ -7,11 +7,11 @@ import app.binding.UpdateBinding;
 import app.storage.PathRegistry;
 import app.media.AppDialog;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.UpdateDownload;
 import android.view.View;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import com.bumptech.glide.AppUtil;
+import com.bumptech.glide.BaseHelper;
 
 import java.io.File;
 
@@ -40,19 +40,19 @@ public final class ActionClickListener implements View.OnClickListener {
             // action again.
             case 0:
                 ((UpdateBinding) prompt.binding).actionView.setEnabled(false);
-                ((OoOo0oOoO0Oo0Oo0_2) prompt.controller).OoOoOo0oO0oOoO0O();
+                ((UpdateDownload) prompt.controller).start();
                 return;
             default:
                 // Fails with NullPointerException on a null owner before any cleanup runs.
                 prompt.getClass();
-                OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(Boolean.FALSE, "update");
-                OoOo0oOoO0Oo0Oo0_2 controller = (OoOo0oOoO0Oo0Oo0_2) prompt.controller;
-                String str = (String) controller.oOo0oO0o0O0O0Oo0;
+                AppUtil.put(Boolean.FALSE, "update");
+                UpdateDownload controller = (UpdateDownload) prompt.controller;
+                String str = (String) controller.value;
                 // The stored path entry, the file and the controller reference are cleared before
                 // the dialog is closed.
                 PathRegistry.remove(PathRegistry.getDefault(), str);
-                oOoO0o0oOo0oO0Oo.deleteRecursively((File) controller.OoOo0oO0o0o0oOo0);
-                controller.oOoO0OoO0oOo0oOo = null;
+                BaseHelper.deleteRecursively((File) controller.target);
+                controller.callback = null;
                 // A null dialog is skipped, and any exception from dismiss is swallowed, so
                 // onClick never throws here.
                 try {

@@ -428,7 +428,7 @@ public final class DispatchTask implements Runnable {
                 listener.accept(event);
                 return;
             case 28: {
-                DispatchHolderRef dispatchHolderRef = (DispatchHolderRef) ((android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) self).oOoO0OoO0oOo0oOo;
+                DispatchHolderRef dispatchHolderRef = (DispatchHolderRef) ((android.support.v4.media.session.UpdateDownload) self).callback;
                 // With no holder reference the exception is dropped without any toast.
                 if (dispatchHolderRef != null) {
                     String message2 = ((Exception) arg).getMessage();
@@ -463,7 +463,7 @@ public final class DispatchTask implements Runnable {
                             settingActivity.getClass();
                             // The stored setting is reset to 0, and the text field then shows the
                             // first URL so the screen agrees with the reset value.
-                            com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(0, "parse_webview");
+                            com.bumptech.glide.AppUtil.put(0, "parse_webview");
                             settingActivity.binding.parseWebviewText.setText(settingActivity.parseWebviewOptions[0]);
                             break;
                         }

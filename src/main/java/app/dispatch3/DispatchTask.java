@@ -74,7 +74,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Calcula o tamanho e o formata para exibição.
-                long appCacheSize = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOoOo0oO0oOoO0O(com.bumptech.glide.oOoO0o0oOo0oO0Oo.getAppCacheDirectory());
+                long appCacheSize = com.bumptech.glide.FileUtil.getSize(com.bumptech.glide.BaseHelper.getAppCacheDirectory());
                 String formattedCacheSize;
 
                 // Zero and negative sizes skip the logarithm, which would give minus infinity or
@@ -124,7 +124,7 @@ public final class DispatchTask implements Runnable {
                 Boolean bootLive = Boolean.FALSE;
                 // The false value is stored under boot_live before LiveActivity starts from the
                 // application context.
-                com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(bootLive, "boot_live");
+                com.bumptech.glide.AppUtil.put(bootLive, "boot_live");
                 App app = App.instance;
                 LiveActivity.launch(app);
                 break;

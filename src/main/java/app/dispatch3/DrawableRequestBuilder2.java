@@ -156,8 +156,8 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.RequestBui
 
    @Override
    public final com.bumptech.glide.request.BaseRequestOptions downsample(DownsampleStrategy value) {
-      // Stores the value under the fixed key declared on OoOo0oOoO0Oo0Oo0_2 through the generic
-      // key and value setter.
+      // Stores the value under the fixed key DownsampleStrategy.OPTION through the generic key and
+      // value setter.
       return (DrawableRequestBuilder2)this.set(DownsampleStrategy.OPTION, value);
    }
 
@@ -168,8 +168,7 @@ public final class DrawableRequestBuilder2 extends com.bumptech.glide.RequestBui
 
    @Override
    public final com.bumptech.glide.request.BaseRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
-      // Forwards to the superclass method oOoOo0Oo0OoOo0Oo_3 rather than to the method of the same
-      // name.
+      // Forwards to the superclass method applyRequest rather than to the method of the same name.
       return (DrawableRequestBuilder2)super.applyRequest(options);
    }
 

@@ -25,10 +25,10 @@ public final class MessageTask implements Runnable {
       // sockets.
       switch (this.host) {
          case 0:
-            ToastUtil.show(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0o0Oo0oO0o0o(R.string.remove_ads_num, this.message));
+            ToastUtil.show(com.bumptech.glide.AppUtil.getString(R.string.remove_ads_num, this.message));
             return;
          case 1:
-            ToastUtil.show(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0o0Oo0oO0o0o(R.string.remove_ads_num, this.message));
+            ToastUtil.show(com.bumptech.glide.AppUtil.getString(R.string.remove_ads_num, this.message));
             return;
          default:
             server.SocketServer manager = (server.SocketServer) server.ServerManager.instance.socketServer;

@@ -13,31 +13,31 @@ import java.util.HashMap;
 import app.media.CallbackAdapter;
 
 public final class X5InitTask implements Runnable {
-   public final android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 host;
+   public final android.support.v4.media.session.UpdateDownload host;
    public final int mode;
 
-   public X5InitTask(android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 session, int i) {
+   public X5InitTask(android.support.v4.media.session.UpdateDownload session, int i) {
       this.mode = i;
       this.host = session;
    }
 
    @Override
    public final void run() {
-      android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 session = this.host;
+      android.support.v4.media.session.UpdateDownload session = this.host;
       // Mode 0 forwards to the session; every other mode runs the callback work below.
       switch (this.mode) {
          case 0:
-            session.OoOo0oOoO0Oo0Oo0();
+            session.download();
             return;
          default:
-            app.dispatch.DispatchHolderRef callback = (app.dispatch.DispatchHolderRef) session.oOoO0OoO0oOo0oOo;
+            app.dispatch.DispatchHolderRef callback = (app.dispatch.DispatchHolderRef) session.callback;
             if (callback != null) {
-               File file = (File) session.OoOo0oO0o0o0oOo0;
+               File file = (File) session.target;
                switch (callback.kind) {
                   // Callback mode 7 calls a helper with the file and then dismisses the target
                   // dialog; a failed dismiss is ignored.
                   case 7:
-                     com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOo0oOoOo0O0oO(file);
+                     com.bumptech.glide.FileUtil.openFile(file);
                      try {
                         AppDialog current = (AppDialog) callback.owner;
                         if (current != null) {
@@ -88,7 +88,7 @@ public final class X5InitTask implements Runnable {
                      // file.
                      QbSdk.reset(App.instance);
                      QbSdk.installLocalTbsCore(App.instance, coreVersion,
-                           com.bumptech.glide.oOoO0o0oOo0oO0Oo.getCacheFile("x5.tbs.apk")
+                           com.bumptech.glide.BaseHelper.getCacheFile("x5.tbs.apk")
                            .getAbsolutePath());
                      break;
                }

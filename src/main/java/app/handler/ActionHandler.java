@@ -99,7 +99,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.UpdateDownload;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -367,7 +367,7 @@ public final class ActionHandler implements
                     recycler.post(new DialogTask(listDialog, 13));
                     WindowManager.LayoutParams attributes = shownDialog.getWindow().getAttributes();
                     // dialog width is a fraction of the value returned by the helper
-                    attributes.width = (int) ((0 * 0.2F + 0.7F) * com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0OoO0OoO0oO0());
+                    attributes.width = (int) ((0 * 0.2F + 0.7F) * com.bumptech.glide.AppUtil.getScreenWidth());
                     shownDialog.getWindow().setAttributes(attributes);
                     // A dim amount of 0 leaves the screen behind the dialog undimmed.
                     shownDialog.getWindow().setDimAmount(0.0F);
@@ -394,7 +394,7 @@ public final class ActionHandler implements
                 CeaUtil.consume(presentationTimeUs, seiBuffer, (TrackOutput[]) ((UserDataReader) this.target).outputs);
                 return;
             default:
-                CeaUtil.consumeCcData(presentationTimeUs, seiBuffer, (TrackOutput[]) ((OoOo0oOoO0Oo0Oo0_2) this.target).oOo0oO0o0O0O0Oo0);
+                CeaUtil.consumeCcData(presentationTimeUs, seiBuffer, (TrackOutput[]) ((UpdateDownload) this.target).value);
                 return;
         }
     }
@@ -450,7 +450,7 @@ public final class ActionHandler implements
                 // none are dropped. With no configured categories the list ends up empty.
                 for (String str : VodConfigHolder.INSTANCE.getHome().getCategories()) {
                     for (com.fongmi.android.tv.bean.Class cls : homeActivity.result.getTypes()) {
-                        if (com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2.oOoOoOo0oO0oO0o0(str).equals(cls.getTypeName())) {
+                        if (com.bumptech.glide.manager.CategoryNames.normalize(str).equals(cls.getTypeName())) {
                             arrayList.add(cls);
                         }
                     }
@@ -461,13 +461,13 @@ public final class ActionHandler implements
                     // "filter_a_1". Line 434 reads back under the same pattern, so both must stay
                     // in step.
                     String filterKey = "filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + (String) entry.getKey();
-                    com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(App.instance.gson.toJson(entry.getValue()), filterKey);
+                    com.bumptech.glide.AppUtil.put(App.instance.gson.toJson(entry.getValue()), filterKey);
                 }
                 // Runs after all filters are written, so each type picks up what this result just
                 // stored.
                 for (com.fongmi.android.tv.bean.Class cls2 : homeActivity.result.getTypes()) {
                     String typeId = cls2.getTypeId();
-                    cls2.setFilters(Filter.arrayFrom(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.getString("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
+                    cls2.setFilters(Filter.arrayFrom(com.bumptech.glide.AppUtil.getString("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
                 }
                 // Index 0 stays in place; everything after it is replaced by the filtered types.
                 if (((ArrayList) homeActivity.typeAdapter.items).size() > 1) {
@@ -534,7 +534,7 @@ public final class ActionHandler implements
 
     @Override
     public void onComplete() {
-        androidx.fragment.app.oOo0oOoOoO0o0O0O_2 operation = (androidx.fragment.app.oOo0oOoOoO0o0O0O_2) this.target;
-        operation.oOoOoOoOoOoOoO0o();
+        androidx.fragment.app.SpecialEffectsOperation operation = (androidx.fragment.app.SpecialEffectsOperation) this.target;
+        operation.complete();
     }
 }

@@ -29,14 +29,14 @@ public final class AudioTrackFactory {
             android.media.AudioFormat audioFormat = AudioFormats.create(encoding, channelConfig, sampleRate);
             AudioAttributes audioAttributes = createAttributes(attrs, tunneling);
             final android.media.AudioTrack.Builder audioTrackBuilder =
-                    androidx.leanback.widget.oOoOoOo0oO0oO0o0_2.OoOoO0O0o0oOoO0O(androidx.leanback.widget.oOoOoOo0oO0oO0o0_2.oOoOo0O0Oo0o0OoO()
+                    androidx.leanback.widget.Api23Calls.setStreamTransferMode(androidx.leanback.widget.Api23Calls.newAudioTrackBuilder()
                                     .setAudioAttributes(audioAttributes)
                                     .setAudioFormat(audioFormat))
                             .setBufferSizeInBytes(tunnelingSupport.bufferSize)
                             .setSessionId(audioSessionId);
             // The offload setting is applied only from API 29.
             if (sdkInt >= 29) {
-                androidx.lifecycle.oOoOoO0O0o0O0o0o_2.oOoO0OoO0oOo0oOo(audioTrackBuilder, tunnelingSupport.offload);
+                androidx.lifecycle.Api29Calls.setOffloadedPlayback(audioTrackBuilder, tunnelingSupport.offload);
             }
             // A context is attached only from API 34 and only when one is given. A null context is
             // accepted.

@@ -211,30 +211,30 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
 
     @Override
     public void onDownloadProgress(int i) {
-        Logger.tag("oOoOo0o0OoO0Oo0o").logDebugString("onDownloadProgress:" + i);
+        Logger.tag("CallbackAdapter").logDebugString("onDownloadProgress:" + i);
     }
 
     @Override
     public void onDownloadFinish(int i) {
-        Logger.tag("oOoOo0o0OoO0Oo0o").logDebugString("onDownloadFinish:" + i);
+        Logger.tag("CallbackAdapter").logDebugString("onDownloadFinish:" + i);
     }
 
     @Override
     public void onInstallFinish(int i) {
-        Logger.tag("oOoOo0o0OoO0Oo0o").logDebugString("onInstallFinish:" + i);
+        Logger.tag("CallbackAdapter").logDebugString("onInstallFinish:" + i);
         InstallCallback callback = (InstallCallback) target;
         // Code 200 stores option 1 under "parse_webview", shows its label and posts an
         // ActivityTask after 500 ms. Any other code stores option 0 and shows its label, with no
         // follow-up task.
         if (i == 200) {
             SettingCustomActivity settingCustomActivity = (SettingCustomActivity) callback;
-            com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(1, "parse_webview");
+            com.bumptech.glide.AppUtil.put(1, "parse_webview");
             settingCustomActivity.binding.parseWebviewText.setText(settingCustomActivity.parseWebviewOptions[1]);
             App.post(new ActivityTask(settingCustomActivity, 2), 500L);
             return;
         }
         SettingCustomActivity settingCustomActivity = (SettingCustomActivity) callback;
-        com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(0, "parse_webview");
+        com.bumptech.glide.AppUtil.put(0, "parse_webview");
         settingCustomActivity.binding.parseWebviewText.setText(settingCustomActivity.parseWebviewOptions[0]);
     }
 

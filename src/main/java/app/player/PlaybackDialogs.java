@@ -58,11 +58,11 @@ public final class PlaybackDialogs {
                 ArrayList arrayList = new ArrayList();
                 displayAdapter.items = arrayList;
                 // The order of these additions is the order the rows appear in the list.
-                arrayList.add(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0Oo0OoOoOoOo(R.string.play_time));
-                arrayList.add(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0Oo0OoOoOoOo(R.string.play_netspeed));
-                arrayList.add(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0Oo0OoOoOoOo(R.string.play_duration));
-                arrayList.add(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0Oo0OoOoOoOo(R.string.play_video_title));
-                arrayList.add(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0Oo0OoOoOoOo(R.string.play_mini_progress));
+                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_time));
+                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_netspeed));
+                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_duration));
+                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_video_title));
+                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_mini_progress));
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_display, null, false);
                 int displayViewId = R.id.recycler;
                 CustomRecyclerView customRecyclerView = (CustomRecyclerView) ThreadHolder.Views.findChildViewById(inflate, R.id.recycler);

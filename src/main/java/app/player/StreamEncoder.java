@@ -43,7 +43,7 @@ public final class StreamEncoder implements EventCallback, Encoder, Driver, Inse
 
     @Override
     public final Connection open(String fileName) {
-        com.bumptech.glide.oOoO0o0oOo0oO0Oo.checkNotNull(fileName, "fileName");
+        com.bumptech.glide.BaseHelper.checkNotNull(fileName, "fileName");
         return new DatabaseConnection(((DatabaseHelper) this.delegate).getDatabase());
     }
 

@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 final Context context = loader.context;
                 fontHelper.getClass();
                 final Typeface typeface = TypefaceFactory.instance.create(context, new FontEntry[]{font}, 0);
-                final MappedByteBuffer buffer = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.mapUriReadOnly(loader.context, font.uri);
+                final MappedByteBuffer buffer = com.bumptech.glide.BaseUtils.mapUriReadOnly(loader.context, font.uri);
                 // Both a typeface and a mapped buffer are needed to build the repository; missing
                 // either one is reported as a failure through the catch.
                 if (typeface == null || buffer == null) {
@@ -266,10 +266,10 @@ public final class TaskRunnable implements Runnable {
                                     if (context != null
                                             && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                        countryCode = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0o0OoO0oO0O0(networkCountryIso);
+                                        countryCode = com.bumptech.glide.FileUtil.toUpperCaseAscii(networkCountryIso);
                                     }
                                     else {
-                                        countryCode = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0o0OoO0oO0O0(Locale.getDefault().getCountry());
+                                        countryCode = com.bumptech.glide.FileUtil.toUpperCaseAscii(Locale.getDefault().getCountry());
                                     }
                                     estimator.countryCode = countryCode;
                                 }
@@ -465,7 +465,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 21 -> {
                 final ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                com.bumptech.glide.oOoO0o0oOo0oO0Oo.checkNotNull(lifecycleOwner, "this$0");
+                com.bumptech.glide.BaseHelper.checkNotNull(lifecycleOwner, "this$0");
                 // Pause is dispatched only when the first counter is zero, and the flag records it
                 // so stop is sent only after a pause.
                 if (lifecycleOwner.resumedCounter == 0) {

@@ -5,17 +5,17 @@ import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 
 public class ThreadHolder {
     /** The stored row a list opens at. */
     public static int getStartPosition() {
-        return OoOoOo0O0o0oO0o0_2.prefs().getInt("start_position", 0);
+        return AppUtil.prefs().getInt("start_position", 0);
     }
 
     /** The stored row a list was last left at. */
     public static int getLastPosition() {
-        return OoOoOo0O0o0oO0o0_2.prefs().getInt("last_position", 0);
+        return AppUtil.prefs().getInt("last_position", 0);
     }
 
     public static AudioManager getAudioManager(Context context) {

@@ -9,14 +9,14 @@ import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.*;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.UpdateDownload;
 import android.view.Surface;
 import android.view.View;
 
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.ui.activity.*;
@@ -232,7 +232,7 @@ public class DispatchTaskTest {
 
   @Test
   public void setupFailureIsReported() {
-    OoOo0oOoO0Oo0Oo0_2 task = new OoOo0oOoO0Oo0Oo0_2();
+    UpdateDownload task = new UpdateDownload();
     run(task, new Exception("ignored"), 28);
     assertNull(ShadowToast.getLatestToast());
     SettingCustomActivity settings = start(SettingCustomActivity.class);
@@ -241,12 +241,12 @@ public class DispatchTaskTest {
     dialog.show();
     ref.owner = settings;
     ref.dialog = dialog;
-    task.oOoO0OoO0oOo0oOo = ref;
-    OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(1, "parse_webview");
+    task.callback = ref;
+    AppUtil.put(1, "parse_webview");
     run(task, new Exception("timeout"), 28);
     assertEquals("timeout", ShadowToast.getTextOfLatestToast());
     assertFalse(dialog.isShowing());
-    assertEquals(0, OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1));
+    assertEquals(0, AppUtil.prefs().getInt("parse_webview", -1));
     assertEquals(settings.parseWebviewOptions[0], settings.binding.parseWebviewText.getText() + "");
     ref.kind = 7;
     ref.owner = dialog;

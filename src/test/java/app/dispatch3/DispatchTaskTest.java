@@ -26,7 +26,7 @@ import app.setting.OptionSet;
 import app.sheet.SheetDialog;
 import app.ui.*;
 import app.work.*;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.ui.adapter.SelectionAdapter;
@@ -131,8 +131,8 @@ public class DispatchTaskTest {
     SelectionAdapter selection = new SelectionAdapter();
     selection.selected = 1;
     dialog.adapter = selection;
-    OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(2, "start_position");
-    OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(1, "last_position");
+    AppUtil.put(2, "start_position");
+    AppUtil.put(1, "last_position");
     PositionPicker picker = new PositionPicker();
     picker.binding = choice;
     picker.adapter = new PositionPicker.Adapter();
@@ -195,7 +195,7 @@ public class DispatchTaskTest {
   @Test
   public void bootLiveIsLeftForTheLiveScreen() {
     run(null, 5);
-    assertFalse(OoOoOo0O0o0oO0o0_2.prefs().getBoolean("boot_live", true));
+    assertFalse(AppUtil.prefs().getBoolean("boot_live", true));
     assertEquals(LiveActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 

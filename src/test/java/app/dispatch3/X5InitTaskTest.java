@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.UpdateDownload;
 import app.dispatch.DispatchHolderRef;
 import app.media.AppDialog;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
 import com.tencent.smtt.sdk.QbSdk;
@@ -24,13 +24,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class X5InitTaskTest {
-  final OoOo0oOoO0Oo0Oo0_2 host = new OoOo0oOoO0Oo0Oo0_2();
+  final UpdateDownload host = new UpdateDownload();
   final DispatchHolderRef ref = new DispatchHolderRef();
   final File apk = new File(App.instance.getCacheDir(), "x5.tbs.apk");
 
   void run(int mode) {
-    host.oOoO0OoO0oOo0oOo = ref;
-    host.OoOo0oO0o0o0oOo0 = apk;
+    host.callback = ref;
+    host.target = apk;
     new X5InitTask(host, mode).run();
   }
 
@@ -38,13 +38,13 @@ public class X5InitTaskTest {
   public void modeZeroRunsTheHostsDownloadAndReportsIt() throws Exception {
     File source = File.createTempFile("core", ".apk");
     Files.writeString(source.toPath(), "core");
-    host.oOo0oO0o0O0O0Oo0 = source.toURI().toString();
+    host.value = source.toURI().toString();
     ref.kind = 7;
     run(0);
     assertEquals("core", Files.readString(apk.toPath()));
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(shadowOf(App.instance).getNextStartedActivity());
-    host.oOo0oO0o0O0O0Oo0 = "x";
+    host.value = "x";
     run(0);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("no protocol: x", ShadowToast.getTextOfLatestToast());
@@ -66,13 +66,13 @@ public class X5InitTaskTest {
   public void otherKindsInstallTheLocalCoreOnce() throws Exception {
     ref.owner = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
     run(1);
-    assertEquals(0, OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1));
+    assertEquals(0, AppUtil.prefs().getInt("parse_webview", -1));
     ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"x86", "arm64-v8a"});
     apk.createNewFile();
     run(1);
     assertEquals(46279, QbSdk.coreVersion);
     assertEquals(true, QbSdk.settings.get("use_private_classloader"));
-    assertEquals(1, OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1));
+    assertEquals(1, AppUtil.prefs().getInt("parse_webview", -1));
     QbSdk.listener = null;
     run(1);
     assertNull(QbSdk.listener);

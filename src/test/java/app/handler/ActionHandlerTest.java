@@ -8,17 +8,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.UpdateDownload;
 import android.view.inputmethod.InputContentInfo;
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.oOo0oOoOoO0o0O0O_2;
+import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.leanback.widget.ListRow;
 import androidx.media3.decoder.mpegh.MpeghDecoder;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import collect.ImmutableList;
 import collect.ImmutableListBuilder;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
@@ -88,9 +88,9 @@ public class ActionHandlerTest {
     handler.onActivityResult(new ActivityResult(0, new Intent().setData(uri)));
     handler.onActivityResult(new ActivityResult(-1, null));
     handler.onActivityResult(new ActivityResult(-1, new Intent()));
-    assertNull(OoOoOo0O0o0oO0o0_2.getString("vod_url", null));
+    assertNull(AppUtil.getString("vod_url", null));
     handler.onActivityResult(new ActivityResult(-1, new Intent().setData(uri)));
-    assertEquals("file://cfg/a.json", OoOoOo0O0o0oO0o0_2.getString("vod_url", null));
+    assertEquals("file://cfg/a.json", AppUtil.getString("vod_url", null));
   }
 
   @Test
@@ -181,7 +181,7 @@ public class ActionHandlerTest {
     new ActionHandler(activity, 0).onResult(true);
     android.app.Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    assertEquals((int) (0.7F * OoOoOo0O0o0oO0o0_2.OoOo0OoO0OoO0oO0()), dialog.getWindow().getAttributes().width);
+    assertEquals((int) (0.7F * AppUtil.getScreenWidth()), dialog.getWindow().getAttributes().width);
     assertEquals(0, dialog.getWindow().getAttributes().dimAmount, 0);
     com.fongmi.android.tv.ui.custom.CustomRecyclerView recycler = dialog.findViewById(com.lanlu.yingshi.ds.R.id.recycler);
     assertEquals(1, ((GridLayoutManager) recycler.layoutManager).spanCount);
@@ -210,8 +210,8 @@ public class ActionHandlerTest {
     data.reset(directv.length, directv);
     new ActionHandler(reader, 7).consume(60_000, data);
     assertEquals("3@60000", b.get(1));
-    OoOo0oOoO0Oo0Oo0_2 holder = new OoOo0oOoO0Oo0Oo0_2();
-    holder.oOo0oO0o0O0O0Oo0 = new TrackOutput[] {a};
+    UpdateDownload holder = new UpdateDownload();
+    holder.value = new TrackOutput[] {a};
     data.reset(5, new byte[] {0x41, (byte) 0xFF, (byte) 0xFC, 1, 2});
     new ActionHandler(holder, 0).consume(80_000, data);
     assertEquals("3@80000", a.get(2));
@@ -318,7 +318,7 @@ public class ActionHandlerTest {
 
   @Test
   public void fragmentOperationCompletes() {
-    oOo0oOoOoO0o0O0O_2 operation = new oOo0oOoOoO0o0O0O_2();
+    SpecialEffectsOperation operation = new SpecialEffectsOperation();
     new ActionHandler(operation, 0).onComplete();
     assertTrue(operation.complete);
   }

@@ -17,7 +17,7 @@ import app.pool.LoadData;
 import app.state.LoadState;
 import app.timing.Throttle;
 import app.view.*;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
 import java.io.*;
@@ -73,11 +73,11 @@ public class CallbackAdapterTest {
     CallbackAdapter listener = new CallbackAdapter(activity);
     listener.onDownloadProgress(50);
     listener.onInstallFinish(232);
-    assertEquals("onInstallFinish:232", org.robolectric.shadows.ShadowLog.getLogsForTag("oOoOo0o0OoO0Oo0o").get(1).msg);
-    assertEquals("0 System WebView", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
+    assertEquals("onInstallFinish:232", org.robolectric.shadows.ShadowLog.getLogsForTag("CallbackAdapter").get(1).msg);
+    assertEquals("0 System WebView", AppUtil.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
     idle();
     listener.onInstallFinish(200);
-    assertEquals("1 X5 WebView", OoOoOo0O0o0oO0o0_2.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
+    assertEquals("1 X5 WebView", AppUtil.prefs().getInt("parse_webview", -1) + " " + activity.binding.parseWebviewText.getText());
     assertEquals(SystemClock.uptimeMillis() + 500, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
   }
 

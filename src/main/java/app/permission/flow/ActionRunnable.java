@@ -91,8 +91,8 @@ public final class ActionRunnable implements Runnable {
           android.app.Dialog dialog = (AppDialog) adapter.target;
           android.view.WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
           // Both sides are 80% of the returned sizes, truncated by the int cast: 1000 gives 800.
-          attrs.height = (int) (com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoOo0o0OoO0oOo() * 0.8f);
-          attrs.width = (int) (com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0OoO0OoO0oO0() * 0.8f);
+          attrs.height = (int) (com.bumptech.glide.AppUtil.getScreenHeight() * 0.8f);
+          attrs.width = (int) (com.bumptech.glide.AppUtil.getScreenWidth() * 0.8f);
           dialog.getWindow().setAttributes(attrs);
           dialog.getWindow().setDimAmount(0.0f);
           dialog.show();

@@ -486,10 +486,10 @@ public class MultiRoleHolder
 	public synchronized void dispatchLog(
 			final String tag, final int type, String message, final Throwable t) {
 		if (t != null) {
-			message += " : " + com.bumptech.glide.oOoO0o0oOo0oO0Oo.stackTraceToString(t);
+			message += " : " + com.bumptech.glide.BaseHelper.stackTraceToString(t);
 		}
 		if (t != null && message == null) {
-			message = com.bumptech.glide.oOoO0o0oOo0oO0Oo.stackTraceToString(t);
+			message = com.bumptech.glide.BaseHelper.stackTraceToString(t);
 		}
 		if (message == null || message.isEmpty()) {
 			message = "Empty/NULL log message";
@@ -1185,7 +1185,7 @@ public class MultiRoleHolder
 											}
 										} else if ("font-family".equals(prop)) {
 											style.fontFamily =
-													com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoO0oO0oO0O0o0o(value);
+													com.bumptech.glide.FileUtil.toLowerCaseAscii(value);
 										} else if ("font-weight".equals(prop)) {
 											if ("bold".equals(value)) {
 												style.bold = 1;
@@ -1196,7 +1196,7 @@ public class MultiRoleHolder
 											}
 										} else if ("font-size".equals(prop)) {
 											String fontSpecValue =
-													com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoO0oO0oO0O0o0o(value);
+													com.bumptech.glide.FileUtil.toLowerCaseAscii(value);
 											Matcher fsMatcher =
 													CssParser.fontSizePattern.matcher(fontSpecValue);
 											if (!fsMatcher.matches()) {

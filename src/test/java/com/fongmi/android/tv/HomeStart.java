@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class HomeStart {
 
     @Test
     public void start() throws Exception {
-        OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(new File(System.getProperty("config", "example/config.json")).getAbsolutePath(), "vod_url");
+        AppUtil.put(new File(System.getProperty("config", "example/config.json")).getAbsolutePath(), "vod_url");
         HomeActivity activity = open();
         System.out.println("Types: " + texts(activity.binding.type, " | "));
         ViewGroup rows = activity.getHomeFragment().binding.grid;

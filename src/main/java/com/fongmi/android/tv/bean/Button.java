@@ -1,6 +1,6 @@
 package com.fongmi.android.tv.bean;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class Button {
     /** Every button, in the order saved under "buttons" (types separated by commas). */
     public static List<Button> sortedAll() {
         List<Button> list = new ArrayList<>();
-        for (String type : OoOoOo0O0o0oO0o0_2.getString("buttons", "0,1,2,3,4,5").split(",")) list.add(new Button(Integer.parseInt(type)));
+        for (String type : AppUtil.getString("buttons", "0,1,2,3,4,5").split(",")) list.add(new Button(Integer.parseInt(type)));
         return list;
     }
 }

@@ -1,6 +1,6 @@
 package com.fongmi.android.tv.ui.activity;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.bean.Config;
 
 import app.base.BaseActivity;
@@ -10,6 +10,6 @@ public class SettingActivity extends BaseActivity {
     public int configType;
 
     public void setConfig(Config config) {
-        OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(config.url, "vod_url");
+        AppUtil.put(config.url, "vod_url");
     }
 }

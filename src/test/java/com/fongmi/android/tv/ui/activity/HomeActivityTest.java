@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.AppUtil;
 import com.fongmi.android.tv.HomeStart;
 import com.fongmi.android.tv.bean.Config;
 import com.sun.net.httpserver.HttpServer;
@@ -46,7 +46,7 @@ public class HomeActivityTest {
             exchange.close();
         });
         server.start();
-        OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO("http://127.0.0.1:" + server.getAddress().getPort() + "/c/config.json", "vod_url");
+        AppUtil.put("http://127.0.0.1:" + server.getAddress().getPort() + "/c/config.json", "vod_url");
         return HomeStart.open();
     }
 

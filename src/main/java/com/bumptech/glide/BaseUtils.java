@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import androidx.lifecycle.oOoOoO0O0o0O0o0o_2;
+import androidx.lifecycle.Api29Calls;
 
 import app.media.CallbackAdapter;
 
@@ -109,7 +109,7 @@ import token.TokenBase;
 
 import views.ViewDescendantsBlock;
 
-public abstract class oOoOoOo0O0O0oO0o_2 {
+public abstract class BaseUtils {
 
     public static Context appContext;
 
@@ -475,10 +475,10 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
                         if (caps != null) {
                             List<MediaCodecInfo.VideoCapabilities.PerformancePoint> performancePoints = caps.getSupportedPerformancePoints();
                             if (performancePoints != null && !performancePoints.isEmpty()) {
-                                // The reference point is read from oOoOoO0O0o0O0o0o_2 only after
-                                // its prepare call.
-                                oOoOoO0O0o0O0o0o_2.prepare();
-                                MediaCodecInfo.VideoCapabilities.PerformancePoint point = oOoOoO0O0o0O0o0o_2.getPerformancePoint();
+                                // The reference point is read from Api29Calls only after its
+                                // prepare call.
+                                Api29Calls.prepare();
+                                MediaCodecInfo.VideoCapabilities.PerformancePoint point = Api29Calls.getPerformancePoint();
                                 for (MediaCodecInfo.VideoCapabilities.PerformancePoint performancePoint : performancePoints) {
                                     if (performancePoint.covers(point)) {
                                         return 2;
@@ -594,7 +594,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
             try {
                 $this$closeFinally.close();
             } catch (Throwable closeException) {
-                oOoO0o0oOo0oO0Oo.addSuppressedException(cause, closeException);
+                BaseHelper.addSuppressedException(cause, closeException);
             }
         }
     }
@@ -805,7 +805,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
      */
     public DecodedMetadata decode(MetadataBuffer inputBuffer) {
         ByteBuffer data = inputBuffer.data;
-        oOoO0o0oOo0oO0Oo.checkArgument(data.position() == 0
+        BaseHelper.checkArgument(data.position() == 0
                 && data.hasArray() && data.arrayOffset() == 0);
         return decodeData(inputBuffer, data);
     }

@@ -94,7 +94,7 @@ import widget.TypedArrayWrapper;
  * logging, plus abstract hooks that subclasses fill in for URL handling, intent results and future
  * node updates.
  */
-public abstract class oOoO0o0oOo0oO0Oo {
+public abstract class BaseHelper {
    public static final int ZERO = 0;
    public static Boolean cachedFlag;
    public static long traceTagApp;
@@ -211,7 +211,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
 
    public static void checkArgument(long value, String template, boolean condition) {
       if (!condition) {
-         throw new IllegalArgumentException(OoOoOo0O0o0oO0o0_2.format(template, value));
+         throw new IllegalArgumentException(AppUtil.format(template, value));
       }
    }
 
@@ -328,7 +328,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
          message = null;
       } else if (start >= 0 && start <= size) {
          if (end >= 0 && end <= size) {
-            message = OoOoOo0O0o0oO0o0_2.format(
+            message = AppUtil.format(
                "end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)
             );
          } else {
@@ -347,7 +347,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
       if (array.hasValue(index)) {
          int resourceId = array.getResourceId(index, 0);
          if (resourceId != 0) {
-            Drawable drawable = OoOoOo0O0o0oO0o0_2.getDrawable(context, resourceId);
+            Drawable drawable = AppUtil.getDrawable(context, resourceId);
             if (drawable != null) {
                return drawable;
             }
@@ -471,13 +471,13 @@ public abstract class oOoO0o0oOo0oO0Oo {
     */
    public static String indexMessage(int index, int size, String description) {
       if (index < 0) {
-         return OoOoOo0O0o0oO0o0_2.format("%s (%s) must not be negative", description, index);
+         return AppUtil.format("%s (%s) must not be negative", description, index);
       } else if (size < 0) {
          StringBuilder builder = new StringBuilder("negative size: ");
          builder.append(size);
          throw new IllegalArgumentException(builder.toString());
       } else {
-         return OoOoOo0O0o0oO0o0_2.format("%s (%s) must not be greater than size (%s)", description, index, size);
+         return AppUtil.format("%s (%s) must not be greater than size (%s)", description, index, size);
       }
    }
 
@@ -493,8 +493,8 @@ public abstract class oOoO0o0oOo0oO0Oo {
    /**
     * Any type other than 1 gives DefaultStyle.
     */
-   public static oOoOoOo0O0O0oO0o_2 createByType(int type) {
-      return (oOoOoOo0O0O0oO0o_2)(type != 0 ? (type != 1 ? new DefaultStyle() : new AlternateStyle()) : new DefaultStyle());
+   public static BaseUtils createByType(int type) {
+      return (BaseUtils)(type != 0 ? (type != 1 ? new DefaultStyle() : new AlternateStyle()) : new DefaultStyle());
    }
 
    public static File getJpaDirectory() {
@@ -641,7 +641,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
          hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
          hints.put(EncodeHintType.MARGIN, Integer.valueOf(margin));
          BitMatrix matrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE,
-            OoOoOo0O0o0oO0o0_2.toPixels(size), OoOoOo0O0o0oO0o0_2.toPixels(size), hints);
+            AppUtil.toPixels(size), AppUtil.toPixels(size), hints);
          int width = matrix.getWidth();
          int height = matrix.getHeight();
          int[] pixels = new int[width * height];
@@ -711,7 +711,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
          }
 
          if (file.delete()) {
-            Log.d("oOoO0o0oOo0oO0Oo", "Deleted:" + file.getAbsolutePath());
+            Log.d("BaseHelper", "Deleted:" + file.getAbsolutePath());
          }
       }
    }
@@ -821,7 +821,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
       if (index < 0 || index >= size) {
          String message;
          if (index < 0) {
-            message = OoOoOo0O0o0oO0o0_2.format("%s (%s) must not be negative", "index", index);
+            message = AppUtil.format("%s (%s) must not be negative", "index", index);
          } else {
             if (size < 0) {
                StringBuilder builder = new StringBuilder("negative size: ");
@@ -829,7 +829,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
                throw new IllegalArgumentException(builder.toString());
             }
 
-            message = OoOoOo0O0o0oO0o0_2.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = AppUtil.format("%s (%s) must be less than size (%s)", "index", index, size);
          }
 
          throw new IndexOutOfBoundsException(message);
@@ -865,7 +865,7 @@ public abstract class oOoO0o0oOo0oO0Oo {
     */
    public static File getDownloadCacheDirectory() {
       File cacheDir = App.instance.getCacheDir();
-      String path = OoOoOo0O0o0oO0o0_2.getString("thunder_cache_dir", cacheDir.getAbsolutePath());
+      String path = AppUtil.getString("thunder_cache_dir", cacheDir.getAbsolutePath());
       if (path.equals(cacheDir.getAbsolutePath())) {
          return cacheDir;
       } else {

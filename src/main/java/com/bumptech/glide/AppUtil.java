@@ -9,13 +9,13 @@ import android.util.TypedValue;
 import com.fongmi.android.tv.App;
 
 /** Preference, resource and screen helpers of the app. */
-public abstract class OoOoOo0O0o0oO0o0_2 {
+public abstract class AppUtil {
     public static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(App.instance);
     }
 
     /** Stores a Boolean, Integer, Long, Float or String preference. */
-    public static void oOoOoO0Oo0oOo0oO(Object value, String key) {
+    public static void put(Object value, String key) {
         SharedPreferences.Editor editor = prefs().edit();
         if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
         else if (value instanceof Integer) editor.putInt(key, (Integer) value);
@@ -29,11 +29,11 @@ public abstract class OoOoOo0O0o0oO0o0_2 {
         return prefs().getString(key, defaultValue);
     }
 
-    public static String oOoO0Oo0OoOoOoOo(int resId) {
+    public static String getString(int resId) {
         return App.instance.getString(resId);
     }
 
-    public static String OoOo0o0Oo0oO0o0o(int resId, Object... args) {
+    public static String getString(int resId, Object... args) {
         return App.instance.getString(resId, args);
     }
 
@@ -42,12 +42,12 @@ public abstract class OoOoOo0O0o0oO0o0_2 {
     }
 
     /** Screen height in pixels. */
-    public static int OoOoOo0o0OoO0oOo() {
+    public static int getScreenHeight() {
         return App.instance.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Screen width in pixels. */
-    public static int OoOo0OoO0OoO0oO0() {
+    public static int getScreenWidth() {
         return App.instance.getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /** A rounded-rectangle outline over the whole view. */
-public final class OoOo0OoOo0oO0O0O_2 extends ViewOutlineProvider {
+public final class RoundedRectOutlineProvider extends ViewOutlineProvider {
     /** The corner radius in pixels. */
-    public int oOoOoOoOoOoOoO0o;
+    public int radius;
 
     @Override
     public void getOutline(View view, Outline outline) {
-        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), oOoOoOoOoOoOoO0o);
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
         outline.setAlpha(1f);
     }
 }

@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import static android.R.attr.*;
 import static android.view.Display.HdrCapabilities.*;
 import static android.view.KeyEvent.*;
-import static com.bumptech.glide.oOoOoOo0O0O0oO0o_2.*;
+import static com.bumptech.glide.BaseUtils.*;
 import static org.junit.Assert.*;
 
 import android.app.Application;
@@ -35,7 +35,7 @@ import pooling.PoolingListenerHolder;
 import queue.ArrayBasedBufferQueue;
 
 @RunWith(RobolectricTestRunner.class)
-public class oOoOoOo0O0O0oO0o_2Test {
+public class BaseUtilsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();

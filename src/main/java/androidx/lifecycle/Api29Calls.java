@@ -4,10 +4,10 @@ import android.media.AudioTrack;
 import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 
 /** Platform calls of API 29. */
-public final class oOoOoO0O0o0O0o0o_2 {
+public final class Api29Calls {
     private static PerformancePoint performancePoint;
 
-    public static void oOoO0OoO0oOo0oOo(AudioTrack.Builder builder, boolean offload) {
+    public static void setOffloadedPlayback(AudioTrack.Builder builder, boolean offload) {
         builder.setOffloadedPlayback(offload);
     }
 

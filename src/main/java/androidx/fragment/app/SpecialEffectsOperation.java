@@ -1,10 +1,10 @@
 package androidx.fragment.app;
 
 /** A fragment special-effects operation. */
-public class oOo0oOoOoO0o0O0O_2 {
+public class SpecialEffectsOperation {
     public boolean complete;
 
-    public void oOoOoOoOoOoOoO0o() {
+    public void complete() {
         complete = true;
     }
 }

@@ -9,18 +9,18 @@ import com.fongmi.android.tv.App;
 import java.io.File;
 
 /** File and ASCII text helpers. */
-public final class oOoOoOo0oOo0o0oO_2 {
+public final class FileUtil {
     /** The size in bytes of a file, or of everything under a directory. */
-    public static long OoOoOo0oO0oOoO0O(File file) {
+    public static long getSize(File file) {
         File[] children = file.listFiles();
         if (children == null) return file.length();
         long size = 0;
-        for (File child : children) size += OoOoOo0oO0oOoO0O(child);
+        for (File child : children) size += getSize(child);
         return size;
     }
 
     /** Opens the file with the app that views its type (an .apk goes to the package installer). */
-    public static void oOoOo0oOoOo0O0oO(File file) {
+    public static void openFile(File file) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
@@ -28,12 +28,12 @@ public final class oOoOoOo0oOo0o0oO_2 {
     }
 
     /** Upper-cases only the ASCII letters. */
-    public static String OoOo0o0OoO0oO0O0(String s) {
+    public static String toUpperCaseAscii(String s) {
         return changeCase(s, 'a', -32);
     }
 
     /** Lower-cases only the ASCII letters. */
-    public static String oOoO0oO0oO0O0o0o(String s) {
+    public static String toLowerCaseAscii(String s) {
         return changeCase(s, 'A', 32);
     }
 

@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 import static android.R.attr.*;
-import static com.bumptech.glide.oOoO0o0oOo0oO0Oo.*;
+import static com.bumptech.glide.BaseHelper.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ import widget.TypedArrayWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class oOoO0o0oOo0oO0OoTest {
+public class BaseHelperTest {
   final App app = App.instance;
   final File cache = app.getCacheDir(), none = new File(cache, "none");
   final SynchronizedHelper helper = new SynchronizedHelper();
@@ -54,7 +54,7 @@ public class oOoO0o0oOo0oO0OoTest {
   @Test
   public void downloadCache() {
     File stored = new File(cache, "dl");
-    OoOoOo0O0o0oO0o0_2.oOoOoO0Oo0oOo0oO(stored.getPath(), "thunder_cache_dir");
+    AppUtil.put(stored.getPath(), "thunder_cache_dir");
     assertEquals(cache, getDownloadCacheDirectory());
     stored.mkdirs();
     assertTrue(getThunderSubDirectory("abc").equals(new File(stored, "thunder/abc")) && getJpaDirectory().isDirectory());
