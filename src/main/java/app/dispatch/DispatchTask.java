@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import app.dispatch2.CallbackTask;
-import app.dispatch2.ConnectionStates;
 import app.dispatch2.DispatchReceiver;
 import app.dispatch2.NetworkMonitor;
 import app.dispatch2.TelephonyListener;
@@ -55,6 +54,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
+import android.view.View;
 
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
@@ -76,6 +76,7 @@ import com.xunlei.downloadlib.parameter.GetTaskId;
 
 import java.io.File;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -172,7 +173,7 @@ public final class DispatchTask implements Runnable {
                 int networkType = NetworkMonitor.getNetworkType(context);
                 // Below API 31, or for any type other than 5, the type from getNetworkType is
                 // reported directly; only type 5 on API 31+ goes through the telephony callback.
-                if (Build.VERSION.SDK_INT < 31 || networkType != 5) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || networkType != 5) {
                     receiver.onNetworkType(networkType);
                     return;
                 }
@@ -182,7 +183,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     Object systemService = context.getSystemService("phone");
                     TelephonyManager telephonyManager = (TelephonyManager) systemService;
-                    Executor executor = (Executor) receiver.executor;
+                    Executor executor = receiver.executor;
                     TelephonyListener telephonyListener = new TelephonyListener(receiver);
                     telephonyManager.registerTelephonyCallback(executor, telephonyListener);
                     telephonyManager.unregisterTelephonyCallback(telephonyListener);
@@ -203,7 +204,7 @@ public final class DispatchTask implements Runnable {
                 Looper looper = tracker.looper;
                 // Fails fast with NullPointerException when the tracker has no looper, before
                 // anything is scheduled.
-                looper.getClass();
+                Objects.requireNonNull(looper);
                 ListenerCallback callback = (ListenerCallback) arg;
                 request.handle = tracker.schedule(looper, request.kind, callback, false);
                 // Added to pending only after schedule returns, so pending never holds a request
@@ -233,14 +234,14 @@ public final class DispatchTask implements Runnable {
                 ListenerRef listenerRef = (ListenerRef) arg;
                 // The ListenerRef index must be in range of the owner's holder list, otherwise get
                 // throws.
-                Holder holder = (Holder) ((SourceOwner) group.handle).owner.holders.get(listenerRef.index);
+                Holder holder = ((SourceOwner) group.handle).owner.holders.get(listenerRef.index);
                 holder.setActive(true);
                 return;
             }
             case 9: {
                 Runnable runnable = (Runnable) arg;
                 Subscriber subscriber = (Subscriber) self;
-                subscriber.getClass();
+                Objects.requireNonNull(subscriber);
                 // The subscriber is released whether the runnable completes or throws; the
                 // throwable is then rethrown unchanged.
                 try {
@@ -253,17 +254,14 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 10: {
-                Wrapper wrapper2 = (Wrapper) self;
-                SurfaceListener progressCallback = (SurfaceListener) wrapper2.target;
+                Wrapper wrapper = (Wrapper) self;
+                SurfaceListener progressCallback = (SurfaceListener) wrapper.target;
                 TaskCallback callback = (TaskCallback) arg;
                 progressCallback.owner.onProgress(callback);
                 return;
             }
             case 11: {
-                Wrapper wrapper3 = (Wrapper) self;
-                wrapper3.getClass();
-                int kindValue = ConnectionStates.kindValue;
-                PlayerImpl impl = ((SurfaceListener) wrapper3.target).owner;
+                PlayerImpl impl = ((SurfaceListener) ((Wrapper) self).target).owner;
                 TaskCallback taskCallback = (TaskCallback) arg;
                 // The request is stored on the player before the message is sent, so the player
                 // can find it when it handles message 25.
@@ -273,45 +271,34 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 12: {
-                Wrapper wrapper4 = (Wrapper) self;
-                wrapper4.getClass();
-                int kindValue = ConnectionStates.kindValue;
-                PlayerHolder playerState = ((SurfaceListener) wrapper4.target).owner.playerHolder;
-                PlayerState eventState = playerState.newState();
+                PlayerHolder playerHolder = ((SurfaceListener) ((Wrapper) self).target).owner.playerHolder;
+                PlayerState eventState = playerHolder.newState();
                 // The exception is wrapped in an Error event and reported under code 1030 against
                 // a freshly created state.
                 Error errorEvent = new Error(eventState, (Exception) arg, 3);
-                playerState.report(eventState, 1030, errorEvent);
+                playerHolder.report(eventState, 1030, errorEvent);
                 return;
             }
             case 13: {
-                Wrapper wrapper5 = (Wrapper) self;
-                wrapper5.getClass();
-                int kindValue = ConnectionStates.kindValue;
-                PlayerHolder context = ((SurfaceListener) wrapper5.target).owner.playerHolder;
-                PlayerState playerState = context.newState();
+                PlayerHolder playerHolder = ((SurfaceListener) ((Wrapper) self).target).owner.playerHolder;
+                PlayerState playerState = playerHolder.newState();
                 String message = (String) arg;
                 Message msgEvent = new Message(playerState, message, 1);
                 // The string is reported as a Message under code 1019; case 26 reports the same
                 // kind of event under code 1012.
-                context.report(playerState, 1019, msgEvent);
+                playerHolder.report(playerState, 1019, msgEvent);
                 return;
             }
             case 14: {
-                PlayerView playerView2 = (PlayerView) self;
-                Bitmap bitmap = (Bitmap) arg;
-                PlayerView.setImage(playerView2, bitmap);
+                PlayerView.setImage((PlayerView) self, (Bitmap) arg);
                 return;
             }
             case 15:
-                List list = (List) self;
-                List list2 = (List) arg;
-                Keep.merge(list, list2);
+                Keep.merge((List) self, (List) arg);
                 return;
             case 16: {
-                int flag = CastActivity.INIT_FLAG;
                 CastActivity castActivity = (CastActivity) self;
-                castActivity.getClass();
+                Objects.requireNonNull(castActivity);
                 Builder builder = new Builder();
                 builder.view = (SubtitleView) arg;
                 // Cast playback always turns subtitles on, unlike the video screen, which ties it
@@ -322,9 +309,8 @@ public final class DispatchTask implements Runnable {
             }
             case 17: {
                 Site site = (Site) arg;
-                int collectFlag = CollectActivity.INIT_FLAG;
                 CollectActivity collectActivity = (CollectActivity) self;
-                collectActivity.getClass();
+                Objects.requireNonNull(collectActivity);
                 try {
                     // Any failure of the search, including a missing keyword extra, is swallowed
                     // so a single site cannot break the whole collect run.
@@ -335,35 +321,32 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 18: {
-                int flag = LiveActivity.INIT_FLAG;
                 LiveActivity liveActivity = (LiveActivity) self;
-                liveActivity.getClass();
-                Builder builder2 = new Builder();
-                builder2.view = (SubtitleView) arg;
-                builder2.enabled = true;
+                Objects.requireNonNull(liveActivity);
+                Builder builder = new Builder();
+                builder.view = (SubtitleView) arg;
+                builder.enabled = true;
                 // Live playback also always turns subtitles on.
-                builder2.attach(liveActivity);
+                builder.attach(liveActivity);
                 return;
             }
             case 19: {
                 WordAdapter adapter = ((SearchActivity) self).history;
-                List list3 = adapter.items;
-                String str = (String) arg;
+                List history = adapter.items;
+                String keyword = (String) arg;
                 // Removing the term first keeps the history free of duplicates; re-adding at index
                 // 0 moves it to the front.
-                list3.remove(str);
-                list3.add(0, str);
+                history.remove(keyword);
+                history.add(0, keyword);
                 // Caps the history at 8 entries by dropping the oldest, at index 8 after the
                 // insert.
-                if (list3.size() > 8) {
-                    list3.remove(8);
+                if (history.size() > 8) {
+                    history.remove(8);
                 }
                 adapter.notifyChanged();
-                int itemCount = list3.size();
                 SearchActivity searchActivity = (SearchActivity) adapter.activity;
-                // Visibility values 8 and 0 are View.GONE and View.VISIBLE, so the list hides when
-                // the history is empty.
-                searchActivity.binding.recycler.setVisibility(itemCount == 0 ? 8 : 0);
+                // The list hides when the history is empty.
+                searchActivity.binding.recycler.setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
                 return;
             }
             case 20: {
@@ -391,14 +374,13 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 23: {
-                int flag2 = VideoActivity.INIT_FLAG;
                 VideoActivity videoActivity = (VideoActivity) self;
-                videoActivity.getClass();
-                Builder builder3 = new Builder();
-                builder3.view = (SubtitleView) arg;
+                Objects.requireNonNull(videoActivity);
+                Builder builder = new Builder();
+                builder.view = (SubtitleView) arg;
                 // Subtitles are enabled only while the video screen is fullscreen.
-                builder3.enabled = videoActivity.isFullscreen;
-                builder3.attach(videoActivity);
+                builder.enabled = videoActivity.isFullscreen;
+                builder.attach(videoActivity);
                 return;
             }
             case 24: {
@@ -413,13 +395,10 @@ public final class DispatchTask implements Runnable {
                 XLTaskHelper.stopTask(taskHelper, taskId);
                 return;
             case 26: {
-                Wrapper listenerWrapper = (Wrapper) self;
-                listenerWrapper.getClass();
-                int kindValue = ConnectionStates.kindValue;
-                PlayerHolder valueResult = ((SurfaceListener) listenerWrapper.target).owner.playerHolder;
-                PlayerState evt = valueResult.newState();
-                Message eventMsg = new Message(evt, (String) arg, 3);
-                valueResult.report(evt, 1012, eventMsg);
+                PlayerHolder playerHolder = ((SurfaceListener) ((Wrapper) self).target).owner.playerHolder;
+                PlayerState playerState = playerHolder.newState();
+                Message eventMsg = new Message(playerState, (String) arg, 3);
+                playerHolder.report(playerState, 1012, eventMsg);
                 return;
             }
             case 27:
@@ -431,12 +410,12 @@ public final class DispatchTask implements Runnable {
                 DispatchHolderRef dispatchHolderRef = (DispatchHolderRef) ((android.support.v4.media.session.UpdateDownload) self).callback;
                 // With no holder reference the exception is dropped without any toast.
                 if (dispatchHolderRef != null) {
-                    String message2 = ((Exception) arg).getMessage();
+                    String message = ((Exception) arg).getMessage();
                     switch (dispatchHolderRef.kind) {
                         // In this branch the dialog to dismiss is the owner field, not the dialog
                         // field used by the default branch.
                         case 7:
-                            ToastUtil.show(message2);
+                            ToastUtil.show(message);
                             // Any failure while dismissing is ignored so the toast already shown
                             // is the only error feedback.
                             try {
@@ -445,11 +424,11 @@ public final class DispatchTask implements Runnable {
                                     dialog.dismiss();
                                 }
                                 break;
-                            } catch (Exception e2) {
+                            } catch (Exception ignored) {
                                 break;
                             }
                         default: {
-                            ToastUtil.show(message2);
+                            ToastUtil.show(message);
                             // Dismiss failures are ignored here as well, so the setting still
                             // reverts below.
                             try {
@@ -457,10 +436,10 @@ public final class DispatchTask implements Runnable {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                            } catch (Exception e2) {
+                            } catch (Exception ignored) {
                             }
                             SettingCustomActivity settingActivity = (SettingCustomActivity) dispatchHolderRef.owner;
-                            settingActivity.getClass();
+                            Objects.requireNonNull(settingActivity);
                             // The stored setting is reset to 0, and the text field then shows the
                             // first URL so the screen agrees with the reset value.
                             com.bumptech.glide.AppUtil.put(0, "parse_webview");

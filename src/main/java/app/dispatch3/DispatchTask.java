@@ -3,7 +3,6 @@ package app.dispatch3;
 import app.databinding.ChoiceBinding;
 import app.databinding.ListBinding;
 import app.databinding.OptionBinding;
-import app.dispatch2.ConnectionStates;
 import app.dispatch2.ThreadHandler;
 import app.dispatch2.CallbackTask;
 import app.event.EventDispatcher;
@@ -35,11 +34,8 @@ import app.util.ThreadHolder;
 import app.work.LoadHolder;
 import app.work.ViewHost;
 
-import android.content.Context;
 import android.media.AudioManager;
 import android.os.HandlerThread;
-
-import androidx.leanback.widget.VerticalGridView;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Danmaku;
@@ -58,8 +54,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-// Classe responsável por realizar diferentes tarefas agendadas,
-// dependendo do valor de "kind", sendo a maioria delas operações de UI ou atualização de estado.
+// Runs one of several scheduled tasks chosen by kind, most of them UI or state updates.
 public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -73,7 +68,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Calcula o tamanho e o formata para exibição.
+                // Works out the cache size and formats it for display.
                 long appCacheSize = com.bumptech.glide.FileUtil.getSize(com.bumptech.glide.BaseHelper.getAppCacheDirectory());
                 String formattedCacheSize;
 
@@ -82,7 +77,7 @@ public final class DispatchTask implements Runnable {
                 if (appCacheSize <= 0L) {
                     formattedCacheSize = "0 KB";
                 } else {
-                    // Define unidades de medida para exibição.
+                    // The units shown.
                     String[] units = new String[]{"bytes", "KB", "MB", "GB", "TB"};
                     double sizeDouble = appCacheSize;
                     // The unit index is the whole number of 1024 powers in the size. For example
@@ -100,43 +95,40 @@ public final class DispatchTask implements Runnable {
                 App.post(new app.dispatch.DispatchTask((CacheInfoActivity) this.target, formattedCacheSize, 29));
                 break;
             case 1:
-                // Notifica a faixa de itens da lista.
+                // Tells the view of the list's item range.
                 ListItemsHolder listItems = (ListItemsHolder) this.target;
                 int itemCount = ((ArrayList) listItems.items).size();
                 ((ListAdapterView) listItems.view).updateRange(0, itemCount);
                 break;
             case 2:
-                // Atualiza toda a faixa de itens.
+                // Refreshes the whole item range.
                 ListAdapterHolder listFilters = (ListAdapterHolder) this.target;
                 listFilters.refreshRange(0, listFilters.getItemCount());
                 break;
             case 3:
-                // Destrói o Spider, liberando recursos associados.
+                // Destroys the Spider, freeing what it holds.
                 ((Spider) this.target).destroy();
                 break;
             case 4:
-                // Move a grade para a primeira posição.
+                // Moves the grid to the first position.
                 ((CustomVerticalGridView) ((GridHost) this.target).binding
                         .grid).moveToPosition(0);
                 break;
             case 5:
-                // Grava false em "boot_live" e abre a LiveActivity.
-                Boolean bootLive = Boolean.FALSE;
                 // The false value is stored under boot_live before LiveActivity starts from the
                 // application context.
-                com.bumptech.glide.AppUtil.put(bootLive, "boot_live");
-                App app = App.instance;
-                LiveActivity.launch(app);
+                com.bumptech.glide.AppUtil.put(Boolean.FALSE, "boot_live");
+                LiveActivity.launch(App.instance);
                 break;
             case 6:
-                // Encerra o HandlerThread.
+                // Ends the HandlerThread.
                 ((HandlerThread) this.target).quit();
                 break;
             case 7:
                 ((CarouselLayoutManager) this.target).refreshKeylineState();
                 break;
             case 8:
-                // Limpa a lista, se houver, e atualiza o holder.
+                // Clears the list, if any, and updates the holder.
                 ItemHolder items = (ItemHolder) this.target;
                 ItemListHolder itemListHolder = items.list;
                 // The list is optional. update runs even when it is null.
@@ -146,28 +138,25 @@ public final class DispatchTask implements Runnable {
                 items.update();
                 break;
             case 9:
-                // Publica um evento com a chave do item.
-                ItemListHolder target = (ItemListHolder) this.target;
-                String source = target.key;
+                // Posts an event with the item's key.
                 EventDispatcher.getInstance().post(
-                        new ItemEvent(source, 5, 0, -1));
+                        new ItemEvent(((ItemListHolder) this.target).key, 5, 0, -1));
                 break;
             case 10:
-                // Envia o evento 1028 e esvazia os listeners.
-                PlayerHolder playerVm = (PlayerHolder) this.target;
+                // Sends event 1028 and flushes the listeners.
+                PlayerHolder playerHolder = (PlayerHolder) this.target;
                 // One event time is created and shared by the sent event and its EventAction. The
                 // listeners are flushed only after the event has been sent.
-                PlayerState st = playerVm.newState();
-                playerVm.report(st,
+                PlayerState state = playerHolder.newState();
+                playerHolder.report(state,
                         1028,
                         new EventAction(
-                                st,
+                                state,
                                 14));
-                playerVm.listeners.flush();
+                playerHolder.listeners.flush();
                 break;
             case 11:
-                // Decrementa o contador no LoadHolder e libera quando atinge zero,
-                // indicando que a ação foi concluída.
+                // Counts the LoadHolder down and completes it when the count reaches zero.
                 LoadHolder holder = (LoadHolder) this.target;
                 // The whole check and decrement run under the holder lock so concurrent
                 // completions cannot lose a decrement or complete twice.
@@ -181,8 +170,7 @@ public final class DispatchTask implements Runnable {
                         // zero completes the holder.
                         if (holder.pending <= 0L) {
                             if (holder.pending < 0L) {
-                                Throwable ise = new IllegalStateException();
-                                holder.fail(ise);
+                                holder.fail(new IllegalStateException());
                             } else {
                                 holder.complete();
                             }
@@ -191,96 +179,84 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 12:
-                // Rola até o início da lista.
-                ViewHost dbbHolder = (ViewHost) this.target;
-                ((ListBinding) dbbHolder.binding).recycler.scrollToItem(0);
+                // Scrolls to the top of the list.
+                ((ListBinding) ((ViewHost) this.target).binding).recycler.scrollToItem(0);
                 break;
             case 13:
-                // Rola até uma posição específica (posição de foco).
-                StateHolder holder3 = (StateHolder) this.target;
-                ((ListBinding) holder3.binding).recycler.scrollToItem(holder3.position);
+                // Scrolls to the holder's position (the focused one).
+                StateHolder positionHolder = (StateHolder) this.target;
+                ((ListBinding) positionHolder.binding).recycler.scrollToItem(positionHolder.position);
                 break;
             case 14:
-                // Rola até o danmaku selecionado
-                // ou até o primeiro item como fallback.
+                // Scrolls to the selected danmaku, or to the first item.
                 DanmakuHolder danmakuHolder = (DanmakuHolder) this.target;
-                CustomRecyclerView danmakuList = (CustomRecyclerView) danmakuHolder.binding.list;
+                CustomRecyclerView danmakuList = danmakuHolder.binding.list;
 
                 // The selected index falls back to 0 when nothing is selected, and also when the
                 // list is empty.
-                int i2 = 0;
+                int selectedIndex = 0;
                 while (true) {
-                    ArrayList currentItems =
-                            ((ArrayList) danmakuHolder.adapter.items);
+                    ArrayList currentItems = danmakuHolder.adapter.items;
                     // The size is read again on each pass, so the bound follows the adapter list
                     // at that moment.
-                    if (i2 >= currentItems.size()) {
-                        i2 = 0;
+                    if (selectedIndex >= currentItems.size()) {
+                        selectedIndex = 0;
                         break;
                     }
-                    Danmaku danmaku = (Danmaku) currentItems.get(i2);
+                    Danmaku danmaku = (Danmaku) currentItems.get(selectedIndex);
 
                     if (danmaku.isSelected()) {
                         break;
                     }
-                    i2++;
+                    selectedIndex++;
                 }
-                danmakuList.scrollToItem(i2);
+                danmakuList.scrollToItem(selectedIndex);
                 break;
             case 15:
-                // Rola até o início da lista.
-                ViewHost dbbHolder2 = (ViewHost) this.target;
-                ((ListBinding) dbbHolder2.binding).recycler.scrollToItem(0);
+                // Scrolls to the top of the list.
+                ((ListBinding) ((ViewHost) this.target).binding).recycler.scrollToItem(0);
                 break;
             case 16:
-                // Rola até a posição selecionada no adapter.
-                OptionDialog topBarHolder = (OptionDialog) this.target;
-                ((OptionBinding) topBarHolder.binding).recycler.scrollToItem(
-                        ((SelectionAdapter) topBarHolder.adapter).selected);
+                // Scrolls to the adapter's selected position.
+                OptionDialog selectionDialog = (OptionDialog) this.target;
+                ((OptionBinding) selectionDialog.binding).recycler.scrollToItem(
+                        ((SelectionAdapter) selectionDialog.adapter).selected);
                 break;
             case 17:
-                // Seleciona o episódio ativo, ou o primeiro,
-                // e agenda o foco nele.
+                // Selects the activated episode, or the first, and schedules the focus on it.
                 EpisodeListHolder episodeListHolder = (EpisodeListHolder) this.target;
-                ArrayList eps = (ArrayList) episodeListHolder.adapter.items;
-                int episodeCount2 = eps.size();
+                int episodeCount = episodeListHolder.adapter.items.size();
 
                 // The first activated episode wins. With none activated, or an empty list,
                 // position 0 is used.
-                int i3 = 0;
+                int activatedIndex = 0;
                 while (true) {
-                    if (i3 >= episodeCount2) {
-                        i3 = 0;
+                    if (activatedIndex >= episodeCount) {
+                        activatedIndex = 0;
                         break;
                     }
-                    Episode episode =
-                            (Episode) ((ArrayList) episodeListHolder
-                            .adapter.items).get(i3);
+                    Episode episode = (Episode) episodeListHolder.adapter.items.get(activatedIndex);
 
                     if (episode.isActivated()) {
                         break;
                     }
-                    i3++;
+                    activatedIndex++;
                 }
-                ((VerticalGridView) episodeListHolder.binding.grid)
-                        .setSelectedPosition(i3);
-                ((VerticalGridView) episodeListHolder.binding.grid)
-                        .postDelayed(new FocusTask(
+                episodeListHolder.binding.grid.setSelectedPosition(activatedIndex);
+                episodeListHolder.binding.grid.postDelayed(new FocusTask(
                                 episodeListHolder,
-                                i3,
+                                activatedIndex,
                                 7),
                         300L);
                 break;
             case 18:
-                // Rola até a posição inicial.
-                OptionDialog dbbHolder3 = (OptionDialog) this.target;
-                ((ListBinding) dbbHolder3.binding).recycler.scrollToItem(
+                // Scrolls to the start position.
+                ((ListBinding) ((OptionDialog) this.target).binding).recycler.scrollToItem(
                         ThreadHolder.getStartPosition());
                 break;
             case 19:
-                // Rola até o valor atual das opções.
-                OptionDialog dbbHolder4 = (OptionDialog) this.target;
-                CustomRecyclerView recyclerView = ((OptionBinding) dbbHolder4.binding).recycler;
+                // Scrolls to the options' current value.
+                CustomRecyclerView recyclerView = ((OptionBinding) ((OptionDialog) this.target).binding).recycler;
                 OptionSet optionSet = PlaybackSource.options;
                 List values = optionSet.getValues();
                 Object item = optionSet.getValue();
@@ -290,54 +266,40 @@ public final class DispatchTask implements Runnable {
                 recyclerView.scrollToItem(index);
                 break;
             case 20:
-                // Rola até o topo
-                OptionDialog dbbHolder5 = (OptionDialog) this.target;
-                ((ListBinding) dbbHolder5.binding).recycler.scrollToItem(0);
+                // Scrolls to the top.
+                ((ListBinding) ((OptionDialog) this.target).binding).recycler.scrollToItem(0);
                 break;
             case 21:
-                // Rola até a última posição.
-                OptionDialog dbbHolder6 = (OptionDialog) this.target;
-                CustomRecyclerView rv2 = ((ListBinding) dbbHolder6.binding).recycler;
-                int last = ThreadHolder.getLastPosition();
-                rv2.scrollToItem(last);
+                // Scrolls to the last position.
+                ((ListBinding) ((OptionDialog) this.target).binding).recycler.scrollToItem(ThreadHolder.getLastPosition());
                 break;
             case 22:
-                // Rola até a posição indicada pelo adapter.
-                PositionPicker info = (PositionPicker) this.target;
-                CustomRecyclerView rv3 =
-                        (CustomRecyclerView) info.binding.list;
-
-                int i4 = info.adapter.position;
-                rv3.scrollToItem(i4);
+                // Scrolls to the adapter's position.
+                PositionPicker positionPicker = (PositionPicker) this.target;
+                positionPicker.binding.list.scrollToItem(positionPicker.adapter.position);
                 break;
             case 23:
-                // Rola até o item atual.
-                StateHolder hgbHolder = (StateHolder) this.target;
-                CustomRecyclerView rv4 =
-                        (CustomRecyclerView) ((ChoiceBinding) hgbHolder.ref).list;
-                PlaybackItem item2 = PlaybackSource.item;
-                List speeds3 = item2.getItems();
-                Object key2 = item2.getCurrent();
+                // Scrolls to the current item.
+                CustomRecyclerView choiceList = ((ChoiceBinding) ((StateHolder) this.target).ref).list;
+                PlaybackItem playbackItem = PlaybackSource.item;
+                List playbackItems = playbackItem.getItems();
+                Object current = playbackItem.getCurrent();
                 // As above, a current item missing from the list yields -1 for scrollToItem.
-                int index2 = speeds3.indexOf(key2);
-                rv4.scrollToItem(index2);
+                choiceList.scrollToItem(playbackItems.indexOf(current));
                 break;
             case 24:
-                // Rola até a faixa selecionada, ou até a primeira.
-                TrackPicker trackBtnHolder = (TrackPicker) this.target;
-                CustomRecyclerView vgv =
-                        (CustomRecyclerView) trackBtnHolder.binding.recycler;
+                // Scrolls to the selected track, or to the first.
+                TrackPicker trackPicker = (TrackPicker) this.target;
+                CustomRecyclerView trackList = trackPicker.binding.recycler;
 
-                ArrayList trackItems =
-                        (ArrayList) trackBtnHolder.adapter.items;
+                ArrayList trackItems = trackPicker.adapter.items;
                 // The first selected track wins. With none selected the scroll falls back to
                 // position 0.
                 int selStart = 0;
 
                 while (selStart < trackItems.size()) {
-                    Track trackObj =
-                            (Track) trackItems.get(selStart);
-                    if (trackObj.isSelected()) {
+                    Track track = (Track) trackItems.get(selStart);
+                    if (track.isSelected()) {
                         break;
                     }
                     selStart++;
@@ -347,15 +309,13 @@ public final class DispatchTask implements Runnable {
                     selStart = 0;
                 }
 
-                vgv.scrollToItem(selStart);
+                trackList.scrollToItem(selStart);
                 break;
             case 25:
-                ToggleHolder touchPanelView =
-                        (ToggleHolder) this.target;
-                touchPanelView.setActive(true);
+                ((ToggleHolder) this.target).setActive(true);
                 break;
             case 26:
-                // Atualiza o estado de popup no PopupStateHolder.
+                // Updates the popup state of the PopupStateHolder.
                 PopupStateHolder stateHolder =
                         (PopupStateHolder) this.target;
 
@@ -368,61 +328,43 @@ public final class DispatchTask implements Runnable {
                 stateHolder.popupShown = isPopupShown;
                 break;
             case 27:
-                // Força novo layout no TextInputLayout.
+                // Forces a new layout of the TextInputLayout's edit text.
                 ((TextInputLayout) this.target).editText.requestLayout();
                 break;
             case 28:
-                // Muda o estado do painel para 3 se a opção estiver ativa.
-                TrackHolder sliderHolder =
-                        (TrackHolder) this.target;
+                // Moves the panel to state 3 when its config is enabled.
+                TrackHolder trackHolder = (TrackHolder) this.target;
                 // The sheet changes state to 3, without the second-argument option, only when the
                 // config is enabled. Otherwise nothing happens.
-                if (sliderHolder.config.enabled) {
-                    sliderHolder.sheet.behavior
+                if (trackHolder.config.enabled) {
+                    trackHolder.sheet.behavior
                             .changeState(
                                     3,
                                     false);
                 }
                 break;
             default:
-                // Gera um ID de sessão de áudio, guarda-o e o repassa ao handler
-                // se a thread dele ainda estiver viva.
+                // Generates an audio session id, keeps it and hands it to the handler while its thread is
+                // alive.
                 AudioSessionHolder sessionHolder =
                         (AudioSessionHolder) this.target;
 
-                // kind2 is read here but not used further in this branch.
-                int kind2 = ConnectionStates.kindValue;
+                AudioManager manager = ThreadHolder.getAudioManager(sessionHolder.context);
 
-                Context context =
-                        sessionHolder.context;
+                // A new session id is generated on every run, and the state holds it even when it is not
+                // forwarded.
+                Integer sessionId = manager.generateAudioSessionId();
 
-                AudioManager manager =
-                        ThreadHolder.getAudioManager(context);
+                StateHolder sessionState = sessionHolder.state;
+                sessionState.value = sessionId;
 
-                // A new session id is generated on every run, and holder5.value holds it even when
-                // it is not forwarded.
-                int sessionIdVal = manager.generateAudioSessionId();
-                Integer sessionId = sessionIdVal;
-
-                StateHolder holder5 =
-                        sessionHolder.state;
-                holder5.value = sessionId;
-
-                CallbackTask action5 =
-                        new CallbackTask(
-                                holder5,
-                                sessionId,
-                                0);
-                ThreadHandler thread5 =
-                        (ThreadHandler) holder5.ref;
+                CallbackTask action = new CallbackTask(sessionState, sessionId, 0);
+                ThreadHandler handlerThread = (ThreadHandler) sessionState.ref;
                 // The handler thread is checked first so nothing is posted to a handler whose
                 // thread has already ended.
-                Thread thObj = thread5.handler.getLooper().getThread();
-                boolean isAlive = thObj.isAlive();
-
-                if (isAlive) {
-                    // Executa a ação no thread.
-                    thread5.post(action5);
+                if (handlerThread.handler.getLooper().getThread().isAlive()) {
+                    // Runs the action on that thread.
+                    handlerThread.post(action);
                 }
                 break;
         }
