@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import app.dispatch.DispatchTask;
 
-import java.util.concurrent.Executor;
-
 /**
  * One receiver class serves several registrations, and kind picks both how target is cast and
  * which action onReceive runs.
@@ -29,7 +27,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // Work is handed to the owner's executor so that onReceive returns quickly and the
                 // task runs off the broadcast thread.
                 NetworkMonitor g = (NetworkMonitor) target;
-                ((Executor) g.executor).execute(new DispatchTask(this,context,3));
+                g.executor.execute(new DispatchTask(this,context,3));
                 break;
             }
             case 1: {

@@ -31,7 +31,7 @@ public final class MessageTask implements Runnable {
             ToastUtil.show(com.bumptech.glide.AppUtil.getString(R.string.remove_ads_num, this.message));
             return;
          default:
-            server.SocketServer manager = (server.SocketServer) server.ServerManager.instance.socketServer;
+            server.SocketServer manager = server.ServerManager.instance.socketServer;
             if (manager != null) {
                ArrayList sockets = manager.sockets;
 

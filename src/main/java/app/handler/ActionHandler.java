@@ -2,8 +2,6 @@ package app.handler;
 
 import action.DialogTask;
 
-import app.media.AppDialog;
-
 import callback.CompletionCallback;
 
 import collect.ImmutableList;
@@ -129,10 +127,7 @@ import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.HomePagerAdapter;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
-import com.fongmi.android.tv.ui.adapter.DialogItemAdapter;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
-import com.fongmi.android.tv.ui.custom.CustomViewPager;
-import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Constructor;
@@ -355,13 +350,13 @@ public final class ActionHandler implements
                 settingCustomActivity.getClass();
                 if (granted) {
                     ListDialog listDialog = new ListDialog(settingCustomActivity, 6);
-                    DialogListBinding binding = (DialogListBinding) listDialog.binding;
-                    binding.recycler.setAdapter((DialogItemAdapter) listDialog.adapter);
+                    DialogListBinding binding = listDialog.binding;
+                    binding.recycler.setAdapter(listDialog.adapter);
                     CustomRecyclerView recycler = binding.recycler;
                     recycler.setHasFixedSize(true);
                     recycler.setItemAnimator(null);
                     recycler.addItemDecoration(new SpaceDecoration(1, 16));
-                    Dialog shownDialog = (AppDialog) listDialog.dialog;
+                    Dialog shownDialog = listDialog.dialog;
                     shownDialog.getContext();
                     recycler.setLayoutManager(new GridLayoutManager(shownDialog.getContext(), 1));
                     recycler.post(new DialogTask(listDialog, 13));
@@ -470,22 +465,22 @@ public final class ActionHandler implements
                     cls2.setFilters(Filter.arrayFrom(com.bumptech.glide.AppUtil.getString("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
                 }
                 // Index 0 stays in place; everything after it is replaced by the filtered types.
-                if (((ArrayList) homeActivity.typeAdapter.items).size() > 1) {
+                if (homeActivity.typeAdapter.items.size() > 1) {
                     ObjectListAdapter typeAdapter = homeActivity.typeAdapter;
-                    typeAdapter.removeItems(1, ((ArrayList) typeAdapter.items).size() - 1);
+                    typeAdapter.removeItems(1, typeAdapter.items.size() - 1);
                 }
                 if (!homeActivity.result.getTypes().isEmpty()) {
                     homeActivity.typeAdapter.addAll(1, homeActivity.result.getTypes());
                 }
-                ((CustomViewPager) homeActivity.binding.pager).setAdapter(homeActivity.pageAdapter = new HomePagerAdapter(homeActivity, homeActivity.getSupportFragmentManager(), 1));
-                ((CustomViewPager) homeActivity.binding.pager).setNoScrollItem(0);
+                homeActivity.binding.pager.setAdapter(homeActivity.pageAdapter = new HomePagerAdapter(homeActivity, homeActivity.getSupportFragmentManager(), 1));
+                homeActivity.binding.pager.setNoScrollItem(0);
                 homeActivity.pageAdapter.notifyDataSetChanged();
                 HomeFragment homeFragment = homeActivity.getHomeFragment();
                 // Rows below getFixedRowCount() are kept; only the rows after them are rebuilt.
                 int fixedRows = homeFragment.getFixedRowCount();
-                if (((ArrayList) homeFragment.rowAdapter.items).size() > fixedRows) {
+                if (homeFragment.rowAdapter.items.size() > fixedRows) {
                     ObjectListAdapter rowAdapter = homeFragment.rowAdapter;
-                    rowAdapter.removeItems(fixedRows, ((ArrayList) rowAdapter.items).size() - fixedRows);
+                    rowAdapter.removeItems(fixedRows, rowAdapter.items.size() - fixedRows);
                 }
                 Style style = homeActivity.result.getStyle(VodConfigHolder.INSTANCE.getHome().getStyle());
                 List<Vod> list = homeActivity.result.getList();
@@ -495,7 +490,7 @@ public final class ActionHandler implements
                     rowItemAdapter.setItems(rowItems, null);
                     homeFragment.rowAdapter.add(new ListRow(rowItemAdapter));
                 }
-                ((ProgressLayout) homeActivity.getHomeFragment().binding.progress).setState(1);
+                homeActivity.getHomeFragment().binding.progress.setState(1);
                 // Runs 200 ms later, after the rows above are in place.
                 App.post(new ActivityTask(homeActivity, 1), 200L);
                 break;
@@ -511,11 +506,11 @@ public final class ActionHandler implements
                 // Computed before paging.update runs, from the page number as it stands then.
                 boolean z = typeFragment.paging.page == 1;
                 int size = result2.getList().size();
-                ((ProgressLayout) typeFragment.binding.progress).showContent(size, z);
+                typeFragment.binding.progress.showContent(size, z);
                 if (size > 0) {
                     Style style2 = result2.getStyle(typeFragment.args.getBoolean("folder") ? Style.list() : VodConfigHolder.INSTANCE.getSite(typeFragment.args.getString("key")).getStyle((Style) typeFragment.args.getParcelable("style")));
                     if (style2.isList()) {
-                        typeFragment.adapter.addAll(((ArrayList) typeFragment.adapter.items).size(), result2.getList());
+                        typeFragment.adapter.addAll(typeFragment.adapter.items.size(), result2.getList());
                     } else {
                         typeFragment.addVideo(result2.getList(), style2);
                     }
@@ -524,7 +519,7 @@ public final class ActionHandler implements
                 // Fetches the next page at once while the list holds fewer than 5 items and more
                 // pages exist. The size check stops repeated requests when a page comes back
                 // empty. The page number is incremented before it is passed on.
-                if (typeFragment.paging.hasMore && size != 0 && ((ArrayList) typeFragment.adapter.items).size() < 5) {
+                if (typeFragment.paging.hasMore && size != 0 && typeFragment.adapter.items.size() < 5) {
                     typeFragment.getVideo(typeFragment.args.getString("typeId"), String.valueOf(++typeFragment.paging.page));
                     break;
                 }

@@ -60,6 +60,6 @@ public final class AudioTrackFactory {
                     .setFlags(16)
                     .setUsage(1).build();
         }
-        return (AudioAttributes) attrs.platform().attributes;
+        return attrs.platform().attributes;
     }
 }

@@ -81,13 +81,11 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.KeepActivity;
 import com.fongmi.android.tv.ui.activity.SettingBackupActivity;
-import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.fongmi.quickjs.crawler.Spider;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -98,7 +96,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One Runnable that dispatches on type; target must be the exact class the matching case casts to,
@@ -217,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                 if (surface != null) {
                     // The copy-on-write list lets listeners be added or removed during this loop
                     // without a ConcurrentModificationException.
-                    for (final SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) holder.listeners) {
+                    for (final SurfaceListener listener : holder.listeners) {
                         listener.owner.onSurfaceReady(null);
                     }
                 }
@@ -485,12 +482,12 @@ public final class TaskRunnable implements Runnable {
                 final HomeCallback homeCallback = (HomeCallback) this.target;
                 homeCallback.getClass();
                 final int homeStatus = HomeActivity.status;
-                ((ProgressLayout) ((HomeActivity) homeCallback.activity).getBinding().content.progress).setState(1);
+                ((HomeActivity) homeCallback.activity).getBinding().content.progress.setState(1);
             }
             case 24 -> {
                 final KeepActivity keepActivity = (KeepActivity) this.target;
-                ((ProgressLayout) keepActivity.binding.progress).showContent(keepActivity.adapter.isEmpty(), true);
-                ((RecyclerView) keepActivity.binding.recycler).requestFocus();
+                keepActivity.binding.progress.showContent(keepActivity.adapter.isEmpty(), true);
+                keepActivity.binding.recycler.requestFocus();
             }
             case 25 -> {
                 final BackupCallback backupCallback = (BackupCallback) this.target;
@@ -524,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                 // does not stop the clock.
                 try {
                     date.setTime(System.currentTimeMillis());
-                    final TickListener tickListener = (TickListener) clockState.listener;
+                    final TickListener tickListener = clockState.listener;
                     if (tickListener != null) {
                         tickListener.onTick();
                     }

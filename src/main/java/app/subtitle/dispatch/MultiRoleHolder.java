@@ -137,7 +137,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -629,7 +628,7 @@ public class MultiRoleHolder
 	public void onDestroyActionMode(SupportActionMode mode) {
 		CallbackWrapper callbackWrapper = (CallbackWrapper) this.primary;
 		FrameworkActionModeWrapper wrappedMode = callbackWrapper.getActionModeWrapper(mode);
-		((ActionMode.Callback) callbackWrapper.wrappedCallback).onDestroyActionMode(wrappedMode);
+		callbackWrapper.wrappedCallback.onDestroyActionMode(wrappedMode);
 		CompatDelegate delegate = (CompatDelegate) this.secondary;
 		// A pending show of the popup is removed, so it cannot appear after the mode has ended.
 		if (delegate.actionModePopup != null) {
@@ -665,17 +664,17 @@ public class MultiRoleHolder
 				callbackWrapper.getActionModeWrapper(mode);
 
 		SimpleArrayMap orig =
-				(SimpleArrayMap) callbackWrapper.menus;
+				callbackWrapper.menus;
 
 		// One wrapper is cached per support menu, so repeated prepares reuse the same framework
 		// menu.
 		Menu frameworkNewMenu = (Menu) orig.get(menu);
 		if (frameworkNewMenu == null) {
-			frameworkNewMenu = new MenuWrapper((Context) callbackWrapper.context, menu);
+			frameworkNewMenu = new MenuWrapper(callbackWrapper.context, menu);
 			orig.put(menu, frameworkNewMenu);
 		}
 
-		return ((ActionMode.Callback) callbackWrapper.wrappedCallback).onPrepareActionMode(wrappedMode, frameworkNewMenu);
+		return callbackWrapper.wrappedCallback.onPrepareActionMode(wrappedMode, frameworkNewMenu);
 	}
 
 	@Override

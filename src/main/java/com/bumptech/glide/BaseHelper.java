@@ -725,7 +725,7 @@ public abstract class BaseHelper {
    }
 
    public static ColorStateList resolveColorStateList(Context context, TypedArrayWrapper wrapper, int index) {
-      TypedArray array = (TypedArray)wrapper.array;
+      TypedArray array = wrapper.array;
       if (array.hasValue(index)) {
          int resourceId = array.getResourceId(index, 0);
          if (resourceId != 0) {
