@@ -10,12 +10,10 @@ import app.media.CallbackAdapter;
 import app.task.TaskRunnable;
 import font.FontEntry;
 import loader.LoadCallback;
-import provider.FontHelper;
 
 public class FontRequestMetadataLoader {
     public final Object lock = new Object();
     public LoadCallback callback;
-    public final FontHelper fontHelper = new FontHelper();
     public final Context context;
     private final String authority;
     private final String query;

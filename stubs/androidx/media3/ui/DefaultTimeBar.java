@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public static int OoO0oOo0Oo0oOo0o;
     public boolean scrubbing;
 
     public DefaultTimeBar(Context context, AttributeSet attrs) {

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Objects;
+
 import app.dispatch.DispatchTask;
 
 /**
@@ -26,8 +28,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 0: {
                 // Work is handed to the owner's executor so that onReceive returns quickly and the
                 // task runs off the broadcast thread.
-                NetworkMonitor g = (NetworkMonitor) target;
-                g.executor.execute(new DispatchTask(this,context,3));
+                ((NetworkMonitor) target).executor.execute(new DispatchTask(this,context,3));
                 break;
             }
             case 1: {
@@ -36,7 +37,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             }
             case 2: {
                 com.bumptech.glide.manager.ConnectivityMonitorPreApi24 manager = (com.bumptech.glide.manager.ConnectivityMonitorPreApi24) target;
-                manager.getClass();
+                Objects.requireNonNull(manager);
                 com.bumptech.glide.manager.ConnectivityMonitorPreApi24.EXECUTOR.execute(new com.bumptech.glide.manager.ConnectivityCheck(manager, 2));
                 break;
             }

@@ -50,19 +50,17 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 1: {
-                callbacks.IndexedItem p0 = (callbacks.IndexedItem) owner;
-                int v2 = p0.index;
+                callbacks.IndexedItem indexedItem = (callbacks.IndexedItem) owner;
                 ((callbacks.ItemCallback) payload)
                         .onItem(
-                                v2,
-                                p0.item,
+                                indexedItem.index,
+                                indexedItem.item,
                                 value
                         );
                 break;
             }
             case 2: {
-                storage.StoreOwner l = (storage.StoreOwner) owner;
-                l.store.put(
+                ((storage.StoreOwner) owner).store.put(
                         value,
                         (Serializable) payload
                 );
@@ -72,12 +70,12 @@ public final class DispatchTask implements Runnable {
                 player.PlayerHolder viewHolder = (player.PlayerHolder)((PlayerBinding)owner).parent
                         .holder;
                 @SuppressWarnings("unchecked")
-                Pair<Integer, PlayerItem> p3 =
+                Pair<Integer, PlayerItem> positionedItem =
                         (Pair<Integer, PlayerItem>) payload;
 
                 viewHolder.bind(
-                        p3.first,
-                        p3.second,
+                        positionedItem.first,
+                        positionedItem.second,
                         value
                 );
                 break;

@@ -90,6 +90,7 @@ import viewcompat.ContentInfoBuilderImpl;
 
 import widget.ContentReceiverView;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
@@ -100,6 +101,7 @@ import android.os.Parcelable;
 import android.support.v4.media.session.UpdateDownload;
 import android.util.Log;
 import android.view.WindowManager;
+import android.view.inputmethod.InputConnection;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -134,6 +136,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -179,16 +182,12 @@ public final class ActionHandler implements
 
     @Override
     public void onActivityResult(Object result) {
-        int i = this.type;
-        Object obj = this.target;
         ActivityResult activityResult = (ActivityResult) result;
-        switch (i) {
+        switch (this.type) {
             case 16:
-                int initFlag = SettingActivity.INIT_FLAG;
-                SettingActivity settingActivity = (SettingActivity) obj;
-                // -1 is Activity.RESULT_OK. Cancelled results and results with no data URI do
-                // nothing.
-                if (activityResult.getResultCode() == -1) {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                // Cancelled results and results with no data URI do nothing.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null && intent.getData() != null) {
                         settingActivity.setConfig(Config.find("file:/" + FileUtil.getPath(intent.getData()).replace(Environment.getExternalStorageDirectory().getAbsolutePath(), ""), settingActivity.configType));
@@ -197,13 +196,13 @@ public final class ActionHandler implements
                 }
                 break;
             default:
-                DanmakuDialog danmakuDialog = (DanmakuDialog) obj;
-                danmakuDialog.getClass();
-                if (activityResult.getResultCode() == -1) {
-                    Intent intent2 = activityResult.getData();
-                    if (intent2 != null && intent2.getData() != null) {
+                DanmakuDialog danmakuDialog = (DanmakuDialog) this.target;
+                Objects.requireNonNull(danmakuDialog);
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = activityResult.getData();
+                    if (intent != null && intent.getData() != null) {
                         // Dismisses the dialog only after a file was picked and set.
-                        danmakuDialog.player.setDanmaku(Danmaku.from(FileUtil.getPath(intent2.getData())));
+                        danmakuDialog.player.setDanmaku(Danmaku.from(FileUtil.getPath(intent.getData())));
                         danmakuDialog.dismissDialog();
                         break;
                     }
@@ -242,7 +241,7 @@ public final class ActionHandler implements
             case 2:
                 SubtitleOutputBuffer outputBuffer = (CuesOutputBuffer) buffer;
                 CuesDecoder cuesDecoder = (CuesDecoder) this.target;
-                cuesDecoder.getClass();
+                Objects.requireNonNull(cuesDecoder);
                 // Cleared before going back to the pool, so the next decode starts from an empty
                 // buffer.
                 outputBuffer.clear();
@@ -260,15 +259,14 @@ public final class ActionHandler implements
     // Requests read access when asked to, then passes the content on to the target view.
     public boolean onCommitContent(ContentInfoWrapper inputContentInfo, int flags, Bundle bundle) {
         int sdk = Build.VERSION.SDK_INT;
-        boolean z = false;
-        // Flag bit 1 asks for read access to the content URI; requestPermission() exists from API
+        // The flag asks for read access to the content URI; requestPermission() exists from API
         // 25. On failure nothing is passed on and false is returned.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoImpl) inputContentInfo.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return z;
+                return false;
             }
             Parcelable parcelable = (Parcelable) ((InputContentInfoImpl) inputContentInfo.impl).getInputContentInfo();
             // Copies the bundle so the caller's bundle is not changed.
@@ -280,7 +278,7 @@ public final class ActionHandler implements
         ContentInfoBuilder builder;
         // From API 31 the platform content info is used; source 2 marks content coming from an
         // input method.
-        if (sdk >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             builder = new app.media.CallbackAdapter(clipData, 2);
         } else {
             ContentInfoBuilderImpl compatBuilder = new ContentInfoBuilderImpl();
@@ -292,20 +290,15 @@ public final class ActionHandler implements
         builder.applyExtras(bundle);
         ContentData contentInfo = builder.buildInfo();
         // A null return means the view consumed all of the content, which is reported as true.
-        if (ContentCompat.performReceiveContent((ContentReceiverView) this.target, contentInfo) == null) {
-            z = true;
-        }
-        return z;
+        return ContentCompat.performReceiveContent((ContentReceiverView) this.target, contentInfo) == null;
     }
 
     @Override
-    public void accept(Object obj) {
-        int i = this.type;
-        CuesWithTiming cuesWithTiming = (CuesWithTiming) obj;
-        switch (i) {
+    public void accept(Object cues) {
+        CuesWithTiming cuesWithTiming = (CuesWithTiming) cues;
+        switch (this.type) {
             case 9:
                 SubtitleExtractor subtitleExtractor = (SubtitleExtractor) this.target;
-                subtitleExtractor.getClass();
                 Sample sample = new Sample(cuesWithTiming.startTimeUs, CueEncoder.encode(cuesWithTiming.cues, cuesWithTiming.durationUs));
                 subtitleExtractor.samples.add(sample);
                 // Every sample is stored, but only those ending at or after the seek time are
@@ -332,10 +325,8 @@ public final class ActionHandler implements
     public void onResult(boolean granted) {
         switch (this.type) {
             case 14:
-                int initFlag = FileActivity.INIT_FLAG;
                 FileActivity fileActivity = (FileActivity) this.target;
                 if (granted) {
-                    fileActivity.getClass();
                     fileActivity.loadDir(Environment.getExternalStorageDirectory());
                     return;
                 } else {
@@ -345,9 +336,8 @@ public final class ActionHandler implements
                     return;
                 }
             default:
-                int initFlag2 = SettingCustomActivity.INIT_FLAG;
                 SettingCustomActivity settingCustomActivity = (SettingCustomActivity) this.target;
-                settingCustomActivity.getClass();
+                Objects.requireNonNull(settingCustomActivity);
                 if (granted) {
                     ListDialog listDialog = new ListDialog(settingCustomActivity, 6);
                     DialogListBinding binding = listDialog.binding;
@@ -357,12 +347,11 @@ public final class ActionHandler implements
                     recycler.setItemAnimator(null);
                     recycler.addItemDecoration(new SpaceDecoration(1, 16));
                     Dialog shownDialog = listDialog.dialog;
-                    shownDialog.getContext();
                     recycler.setLayoutManager(new GridLayoutManager(shownDialog.getContext(), 1));
                     recycler.post(new DialogTask(listDialog, 13));
                     WindowManager.LayoutParams attributes = shownDialog.getWindow().getAttributes();
-                    // dialog width is a fraction of the value returned by the helper
-                    attributes.width = (int) ((0 * 0.2F + 0.7F) * com.bumptech.glide.AppUtil.getScreenWidth());
+                    // The dialog is 0.7 of the screen width.
+                    attributes.width = (int) (0.7F * com.bumptech.glide.AppUtil.getScreenWidth());
                     shownDialog.getWindow().setAttributes(attributes);
                     // A dim amount of 0 leaves the screen behind the dialog undimmed.
                     shownDialog.getWindow().setDimAmount(0.0F);
@@ -407,62 +396,58 @@ public final class ActionHandler implements
     public ImmutableList create(int rendererIndex, TrackGroup trackGroup, int[] support) {
         ImmutableListBuilder builder = ImmutableLists.builder();
         // One TrackInfo per track in the group; support needs at least trackGroup.length entries.
-        for (int i2 = 0; i2 < trackGroup.length; i2++) {
-            int trackSupport = support[i2];
+        for (int i = 0; i < trackGroup.length; i++) {
+            int trackSupport = support[i];
             TrackParameters parameters = (TrackParameters) this.target;
-            builder.add(new TrackInfo(rendererIndex, trackGroup, i2, parameters, trackSupport));
+            builder.add(new TrackInfo(rendererIndex, trackGroup, i, parameters, trackSupport));
         }
         return builder.build();
     }
 
     // 1 when the codec handles the format's MIME type (or its alternative) and supports the format.
     @Override
-    public int getScore(Object obj) {
-        CodecInfo codecInfo = (CodecInfo) obj;
-        codecInfo.getClass();
+    public int getScore(Object codec) {
+        CodecInfo codecInfo = (CodecInfo) codec;
         Format format = (Format) this.target;
         return ((codecInfo.mimeType.equals(format.sampleMimeType) || codecInfo.mimeType.equals(CodecUtil.getAlternativeCodecMimeType(format))) && codecInfo.isFormatSupported(format, false) && codecInfo.isCompatible(format)) ? 1 : 0;
     }
 
     @Override
-    public void onChanged(Object obj) {
-        int i = this.type;
-        Object obj2 = this.target;
-        switch (i) {
+    public void onChanged(Object value) {
+        switch (this.type) {
             case 13:
-                int initFlag = CollectActivity.INIT_FLAG;
-                CollectActivity collectActivity = (CollectActivity) obj2;
-                ((VodListFragment) collectActivity.getPager().getAdapter().instantiateItem(collectActivity.getPager(), 0)).addVideo(((Result) obj).getList());
-                collectActivity.collectAdapter.add(Collect.create(((Result) obj).getList()));
+                CollectActivity collectActivity = (CollectActivity) this.target;
+                ((VodListFragment) collectActivity.getPager().getAdapter().instantiateItem(collectActivity.getPager(), 0)).addVideo(((Result) value).getList());
+                collectActivity.collectAdapter.add(Collect.create(((Result) value).getList()));
                 collectActivity.getPager().getAdapter().notifyDataSetChanged();
                 break;
             case 15:
-                HomeActivity homeActivity = (HomeActivity) obj2;
-                homeActivity.result = (Result) obj;
-                ArrayList<com.fongmi.android.tv.bean.Class> arrayList = new ArrayList<>();
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                homeActivity.result = (Result) value;
+                ArrayList<com.fongmi.android.tv.bean.Class> types = new ArrayList<>();
                 // Types are kept in the order of the configured categories, not the order in the
                 // result. A type that matches two categories is added twice, and types matching
                 // none are dropped. With no configured categories the list ends up empty.
-                for (String str : VodConfigHolder.INSTANCE.getHome().getCategories()) {
-                    for (com.fongmi.android.tv.bean.Class cls : homeActivity.result.getTypes()) {
-                        if (com.bumptech.glide.manager.CategoryNames.normalize(str).equals(cls.getTypeName())) {
-                            arrayList.add(cls);
+                for (String category : VodConfigHolder.INSTANCE.getHome().getCategories()) {
+                    for (com.fongmi.android.tv.bean.Class type : homeActivity.result.getTypes()) {
+                        if (com.bumptech.glide.manager.CategoryNames.normalize(category).equals(type.getTypeName())) {
+                            types.add(type);
                         }
                     }
                 }
-                homeActivity.result.setTypes(arrayList);
+                homeActivity.result.setTypes(types);
                 for (Map.Entry entry : homeActivity.result.getFilters().entrySet()) {
                     // Key is "filter_" + home key + "_" + type id; home key "a" and type "1" give
-                    // "filter_a_1". Line 434 reads back under the same pattern, so both must stay
-                    // in step.
+                    // "filter_a_1". The loop below reads back under the same pattern, so both must
+                    // stay in step.
                     String filterKey = "filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + (String) entry.getKey();
                     com.bumptech.glide.AppUtil.put(App.instance.gson.toJson(entry.getValue()), filterKey);
                 }
                 // Runs after all filters are written, so each type picks up what this result just
                 // stored.
-                for (com.fongmi.android.tv.bean.Class cls2 : homeActivity.result.getTypes()) {
-                    String typeId = cls2.getTypeId();
-                    cls2.setFilters(Filter.arrayFrom(com.bumptech.glide.AppUtil.getString("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
+                for (com.fongmi.android.tv.bean.Class type : homeActivity.result.getTypes()) {
+                    String typeId = type.getTypeId();
+                    type.setFilters(Filter.arrayFrom(com.bumptech.glide.AppUtil.getString("filter_" + VodConfigHolder.INSTANCE.getHome().getKey() + "_" + typeId, "")));
                 }
                 // Index 0 stays in place; everything after it is replaced by the filtered types.
                 if (homeActivity.typeAdapter.items.size() > 1) {
@@ -495,27 +480,27 @@ public final class ActionHandler implements
                 App.post(new ActivityTask(homeActivity, 1), 200L);
                 break;
             case 21:
-                Result result = (Result) obj;
-                VodListFragment vodListFragment = (VodListFragment) obj2;
+                Result result = (Result) value;
+                VodListFragment vodListFragment = (VodListFragment) this.target;
                 vodListFragment.paging.update(result);
                 vodListFragment.addVideo(result.getList());
                 break;
             default:
-                Result result2 = (Result) obj;
-                TypeFragment typeFragment = (TypeFragment) obj2;
+                Result pageResult = (Result) value;
+                TypeFragment typeFragment = (TypeFragment) this.target;
                 // Computed before paging.update runs, from the page number as it stands then.
-                boolean z = typeFragment.paging.page == 1;
-                int size = result2.getList().size();
-                typeFragment.binding.progress.showContent(size, z);
+                boolean firstPage = typeFragment.paging.page == 1;
+                int size = pageResult.getList().size();
+                typeFragment.binding.progress.showContent(size, firstPage);
                 if (size > 0) {
-                    Style style2 = result2.getStyle(typeFragment.args.getBoolean("folder") ? Style.list() : VodConfigHolder.INSTANCE.getSite(typeFragment.args.getString("key")).getStyle((Style) typeFragment.args.getParcelable("style")));
-                    if (style2.isList()) {
-                        typeFragment.adapter.addAll(typeFragment.adapter.items.size(), result2.getList());
+                    Style pageStyle = pageResult.getStyle(typeFragment.args.getBoolean("folder") ? Style.list() : VodConfigHolder.INSTANCE.getSite(typeFragment.args.getString("key")).getStyle((Style) typeFragment.args.getParcelable("style")));
+                    if (pageStyle.isList()) {
+                        typeFragment.adapter.addAll(typeFragment.adapter.items.size(), pageResult.getList());
                     } else {
-                        typeFragment.addVideo(result2.getList(), style2);
+                        typeFragment.addVideo(pageResult.getList(), pageStyle);
                     }
                 }
-                typeFragment.paging.update(result2);
+                typeFragment.paging.update(pageResult);
                 // Fetches the next page at once while the list holds fewer than 5 items and more
                 // pages exist. The size check stops repeated requests when a page comes back
                 // empty. The page number is incremented before it is passed on.

@@ -34,8 +34,6 @@ import observer.Subscription;
 
 import app.player.SurfaceListener;
 
-import provider.FontHelper;
-
 import recreate.ActivityRestarter;
 import recreate.RecreateCallbacks;
 
@@ -50,8 +48,6 @@ import tasks.DispatchTask;
 
 import timer.ClockTask;
 import timer.TickListener;
-
-import media.Durations;
 
 import typeface.TypefaceFactory;
 
@@ -69,6 +65,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.os.SystemClock;
 import android.os.Trace;
 import android.telephony.TelephonyManager;
@@ -137,15 +134,12 @@ public final class TaskRunnable implements Runnable {
             }
             final EmojiRepository repository;
             try {
-                final int traceVersion = Durations.SDK_INT;
                 // The outer trace section is closed in the finally below even when typeface
                 // creation or file mapping throws, so sections stay balanced.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                final FontHelper fontHelper = loader.fontHelper;
                 final Context context = loader.context;
-                fontHelper.getClass();
                 final Typeface typeface = TypefaceFactory.instance.create(context, new FontEntry[]{font}, 0);
-                final MappedByteBuffer buffer = com.bumptech.glide.BaseUtils.mapUriReadOnly(loader.context, font.uri);
+                final MappedByteBuffer buffer = com.bumptech.glide.BaseUtils.mapUriReadOnly(context, font.uri);
                 // Both a typeface and a mapped buffer are needed to build the repository; missing
                 // either one is reported as a failure through the catch.
                 if (typeface == null || buffer == null) {
@@ -253,7 +247,6 @@ public final class TaskRunnable implements Runnable {
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (estimator.countryCode == null) {
                                     final Context context = estimator.context;
-                                    int sdkVersion = Durations.SDK_INT;
                                     String countryCode;
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;
@@ -271,7 +264,6 @@ public final class TaskRunnable implements Runnable {
                                     estimator.countryCode = countryCode;
                                 }
                                 estimator.bitrateEstimate = estimator.getInitialBitrateEstimate(networkType);
-                                estimator.clock.getClass();
                                 final long elapsedRealtime = SystemClock.elapsedRealtime();
                                 final int elapsedMs;
                                 // Elapsed time counts only while a stream is active; with no
@@ -330,14 +322,12 @@ public final class TaskRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     final int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28, recreate() is used directly.
-                    if (sdkInt >= 28) {
-                        final Class threadClass = ActivityRestarter.threadClass;
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     }
                     else {
-                        final Class threadClass = ActivityRestarter.threadClass;
                         // API 26 and 27 relaunch through the activity thread instead of recreate()
-                        final boolean relaunch = sdkInt == 26 || sdkInt == 27;
+                        final boolean relaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                         final Method relaunchMethod = ActivityRestarter.relaunchMethod;
                         fallback: {
                             // Below API 28 the activity thread path is used only when the needed
@@ -416,15 +406,12 @@ public final class TaskRunnable implements Runnable {
                 --pendingCounter.count;
             }
             case 12 -> {
-                // Priority 10 is background, set before running the wrapped task on the current
-                // thread.
-                android.os.Process.setThreadPriority(10);
+                // Background priority, set before running the wrapped task on the current thread.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
             }
             case 13 -> {
-                final int timeBarConstant = DefaultTimeBar.OoO0oOo0Oo0oOo0o;
-                final DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                defaultTimeBar.stopScrubbing(false);
+                ((DefaultTimeBar) this.target).stopScrubbing(false);
             }
             case 14 -> {
                 ((ActionItem) this.target).perform();
@@ -480,8 +467,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 23 -> {
                 final HomeCallback homeCallback = (HomeCallback) this.target;
-                homeCallback.getClass();
-                final int homeStatus = HomeActivity.status;
                 ((HomeActivity) homeCallback.activity).getBinding().content.progress.setState(1);
             }
             case 24 -> {
@@ -490,19 +475,13 @@ public final class TaskRunnable implements Runnable {
                 keepActivity.binding.recycler.requestFocus();
             }
             case 25 -> {
-                final BackupCallback backupCallback = (BackupCallback) this.target;
-                backupCallback.getClass();
-                final int backupStatus = SettingBackupActivity.status;
-                final SettingBackupActivity settingBackupActivity = (SettingBackupActivity) backupCallback.activity;
-                settingBackupActivity.getClass();
-                RestoreDialog.show(settingBackupActivity);
+                RestoreDialog.show((SettingBackupActivity) ((BackupCallback) this.target).activity);
             }
             case 26 -> {
                 Spider.release((Spider) this.target);
             }
             case 27 -> {
-                final com.google.android.material.timepicker.TimeInputField timePickerTarget = (com.google.android.material.timepicker.TimeInputField) this.target;
-                timePickerTarget.focus();
+                ((com.google.android.material.timepicker.TimeInputField) this.target).focus();
             }
             case 28 -> {
                 final IdleWatcher idleWatcher = (IdleWatcher) this.target;

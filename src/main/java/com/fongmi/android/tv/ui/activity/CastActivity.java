@@ -12,7 +12,6 @@ import app.player.ItemListHolder;
 import app.player.PlayerImpl;
 
 public class CastActivity extends BaseActivity {
-    public static int INIT_FLAG;
     public final ItemListHolder items = new ItemListHolder();
     public final PlayerImpl player = new PlayerImpl();
     public Binding binding;

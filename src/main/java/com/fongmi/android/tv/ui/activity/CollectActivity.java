@@ -17,7 +17,6 @@ import rows.ObjectListAdapter;
 
 /** Search results: one Collect per answering site, page 0 lists them all. */
 public class CollectActivity extends FragmentActivity {
-    public static int INIT_FLAG;
     public final ObjectListAdapter collectAdapter = new ObjectListAdapter(null);
     public final SiteViewModel searchController = new SiteViewModel(new ActionHandler(this, 13));
     private PageBinding binding;

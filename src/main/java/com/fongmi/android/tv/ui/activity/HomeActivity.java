@@ -15,7 +15,6 @@ import presenter.TypePresenter;
 import rows.ObjectListAdapter;
 
 public class HomeActivity extends FragmentActivity {
-    public static int status;
     public Result result;
     public final ObjectListAdapter typeAdapter = new ObjectListAdapter(new TypePresenter(this));
     public PageBinding binding;

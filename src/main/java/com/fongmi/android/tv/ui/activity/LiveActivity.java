@@ -6,8 +6,6 @@ import android.content.Intent;
 import app.base.BaseActivity;
 
 public class LiveActivity extends BaseActivity {
-    public static int INIT_FLAG;
-
     public static void launch(Context context) {
         context.startActivity(new Intent(context, LiveActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

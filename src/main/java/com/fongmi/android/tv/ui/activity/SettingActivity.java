@@ -6,7 +6,6 @@ import com.fongmi.android.tv.bean.Config;
 import app.base.BaseActivity;
 
 public class SettingActivity extends BaseActivity {
-    public static int INIT_FLAG;
     public int configType;
 
     public void setConfig(Config config) {

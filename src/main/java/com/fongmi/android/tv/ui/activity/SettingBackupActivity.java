@@ -3,5 +3,4 @@ package com.fongmi.android.tv.ui.activity;
 import app.base.BaseActivity;
 
 public class SettingBackupActivity extends BaseActivity {
-    public static int status;
 }

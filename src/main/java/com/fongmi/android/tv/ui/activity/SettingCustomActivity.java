@@ -10,7 +10,6 @@ import app.base.BaseActivity;
 import app.settings.InstallCallback;
 
 public class SettingCustomActivity extends BaseActivity implements InstallCallback {
-    public static int INIT_FLAG;
     public String[] parseWebviewOptions;
     public Binding binding;
 

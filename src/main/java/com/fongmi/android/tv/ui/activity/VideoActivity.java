@@ -17,7 +17,6 @@ import callback.DanmuSizeCallback;
 import callback.PlaySpeedCallback;
 
 public class VideoActivity extends BaseActivity implements BufferSizeCallback, DanmuAlphaCallback, DanmuSizeCallback, PlaySpeedCallback, PressSpeedListener, DanmuLineListener {
-    public static int INIT_FLAG;
     public final ItemListHolder items = new ItemListHolder();
     public final PlayerImpl player = new PlayerImpl();
     public boolean isFullscreen;
