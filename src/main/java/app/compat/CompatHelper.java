@@ -55,8 +55,6 @@ import kotlin.ResultKt;
 import storage.CallbackHolder;
 import storage.SharedDatabaseHolder;
 
-import resources.ThemedResources;
-
 import theme.ThemedContext;
 
 import database.DatabaseHolderImpl;
@@ -79,16 +77,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import media.Durations;
 
 public abstract class CompatHelper {
-    public abstract int computeSize(Measurable param1);
+    public abstract int computeSize(Measurable measurable);
 
-    public abstract boolean canCaptureView(View param1, int param2);
+    public abstract boolean canCaptureView(View child, int pointerId);
 
-    public abstract int clampHorizontal(View param1, int param2);
+    public abstract int clampHorizontal(View child, int left);
 
     public void setClampVertical(View view, int vertical) {
     }
 
-    public abstract int clampVertical(View param1, int param2);
+    public abstract int clampVertical(View child, int top);
 
     public int getEdgeSize(View view) {
         return 0;
@@ -106,13 +104,13 @@ public abstract class CompatHelper {
 
     public abstract int getViewOrder();
 
-    public abstract void onViewPositionChanged(View param1, int param2, int param3);
+    public abstract void onViewPositionChanged(View changedView, int left, int top);
 
-    public abstract void onViewReleased(View param1, float param2, float param3);
+    public abstract void onViewReleased(View releasedChild, float xVelocity, float yVelocity);
 
     public abstract void resetState();
 
-    public abstract void setScrollState(int param1);
+    public abstract void setScrollState(int state);
 
     public void writeAll(Connection connection, Iterable items) {
         BaseHelper.checkNotNull(connection, "connection");
@@ -122,22 +120,22 @@ public abstract class CompatHelper {
 
         // One statement is prepared for the whole batch. It is executed and reset for each
         // non-null item, and null items are skipped without touching it.
-        Cursor ims = connection.prepare(getTagName());
+        Cursor statement = connection.prepare(getTagName());
         try {
-            for (Object s : items) {
-                if (s != null) {
-                    writeObject(ims, s);
-                    ims.next();
-                    ims.reset();
+            for (Object item : items) {
+                if (item != null) {
+                    writeObject(statement, item);
+                    statement.next();
+                    statement.reset();
 
                     BaseHelper.getLastInsertRowId(connection);
                 }
             }
         } catch (Throwable e) {
-            AutoCloseableKt.closeFinally(ims, e);
+            AutoCloseableKt.closeFinally(statement, e);
             throw e;
         }
-        AutoCloseableKt.closeFinally(ims, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     public void writeItem(Connection connection, Object object) {
@@ -147,15 +145,15 @@ public abstract class CompatHelper {
         if(object == null)
             return;
 
-        Cursor s = connection.prepare(getTagName());
+        Cursor statement = connection.prepare(getTagName());
         try {
-            writeObject(s, object);
-            s.next();
+            writeObject(statement, object);
+            statement.next();
         } catch (Throwable e) {
-            AutoCloseableKt.closeFinally(s, e);
+            AutoCloseableKt.closeFinally(statement, e);
             throw e;
         }
-        AutoCloseableKt.closeFinally(s, null);
+        AutoCloseableKt.closeFinally(statement, null);
         BaseHelper.getLastInsertRowId(connection);
     }
 
@@ -165,24 +163,24 @@ public abstract class CompatHelper {
 
     public static volatile SharedDatabaseHolder sharedInstance;
     public static volatile CallbackHolder callbackHolder;
-    public static DatabaseHolderImpl getDatabaseHolder(SharedDatabaseHolder params, SQLiteDatabase database) {
-        BaseHelper.checkNotNull(params, "refHolder");
+    public static DatabaseHolderImpl getDatabaseHolder(SharedDatabaseHolder refHolder, SQLiteDatabase database) {
+        BaseHelper.checkNotNull(refHolder, "refHolder");
         DatabaseHolderImpl holder;
         // The cached holder is reused only while it wraps an equal database. Any other database
         // replaces it, so one SharedDatabaseHolder keeps at most one DatabaseHolderImpl.
-        if (params.holder == null || !(holder = (DatabaseHolderImpl) params.holder).database.equals(database)) {
-            params.holder = new DatabaseHolderImpl(database);
+        if (refHolder.holder == null || !(holder = (DatabaseHolderImpl) refHolder.holder).database.equals(database)) {
+            refHolder.holder = new DatabaseHolderImpl(database);
         }
 
-        return (DatabaseHolderImpl) params.holder;
+        return (DatabaseHolderImpl) refHolder.holder;
     }
 
     /**
      * Double-checked locking on the volatile field builds the singleton once. The application
      * context is used so that no Activity is held by the static.
      */
-    public static SharedDatabaseHolder getSharedInstance(Context params) {
-        Context context = params.getApplicationContext();
+    public static SharedDatabaseHolder getSharedInstance(Context context) {
+        Context appContext = context.getApplicationContext();
         SharedDatabaseHolder sharedDatabaseHolder = sharedInstance;
         if (sharedDatabaseHolder == null) {
             synchronized (SharedDatabaseHolder.class) {
@@ -190,7 +188,7 @@ public abstract class CompatHelper {
                 if (sharedDatabaseHolder == null) {
                     // Assigning inside the lock, after the second null check, keeps two threads
                     // from each creating a helper.
-                    sharedInstance = sharedDatabaseHolder = new SharedDatabaseHolder(new DatabaseHelper(context, 5), 0);
+                    sharedInstance = sharedDatabaseHolder = new SharedDatabaseHolder(new DatabaseHelper(appContext, 5), 0);
                 }
             }
         }
@@ -219,7 +217,7 @@ public abstract class CompatHelper {
     public static Method sGetLayoutDirectionMethod;
     public static int getDrawableLayoutDirection(@NonNull Drawable drawable) {
 
-        if (Build.VERSION.SDK_INT >= 23) return drawable.getLayoutDirection();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return drawable.getLayoutDirection();
         else {
             // The reflective lookup is attempted only once per process, even when it fails. A
             // failed invoke clears the method, so later calls go straight to the default of 0.
@@ -252,7 +250,7 @@ public abstract class CompatHelper {
     public static boolean setDrawableLayoutDirection(@NonNull Drawable drawable,
                                                      int layoutDirection) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return drawable.setLayoutDirection(layoutDirection);
         } else {
 
@@ -289,12 +287,12 @@ public abstract class CompatHelper {
     }
 
     /**
-     * The difference c - d, a count of frames at rate b, is turned into microseconds (scaled by
-     * 1000000 over b, rounded toward zero) and then added to a.
+     * The difference frame - startFrame, a count of frames at sampleRate, is turned into
+     * microseconds (scaled by 1000000 over sampleRate, rounded toward zero) and then added to
+     * startTimeUs.
      */
-    public static long addScaledDuration(long a, int b, long c, long d) {
-        int sdkInt = Durations.SDK_INT;
-        return a + Durations.scaleDown(c - d, 1000000L, b, RoundingMode.DOWN);
+    public static long addScaledDuration(long startTimeUs, int sampleRate, long frame, long startFrame) {
+        return startTimeUs + Durations.scaleDown(frame - startFrame, 1000000L, sampleRate, RoundingMode.DOWN);
     }
 
     public static boolean hasInputType(@NonNull EditText editText) {
@@ -305,35 +303,35 @@ public abstract class CompatHelper {
      * Reads a value stored as up to three bit fields, where each following field is
      * only present when the previous one holds its all-ones escape value.
      */
-    public static int readVariableBits(BitReader signStackPtr, int maxPromotionRank, int em, int overlapcount) {
+    public static int readVariableBits(BitReader reader, int firstBits, int secondBits, int thirdBits) {
         // Field widths above 31 would make the 1 << n shifts below overflow an int, so they are
         // rejected up front.
-        BaseHelper.checkArgument(Math.max(Math.max(maxPromotionRank, em), overlapcount) <= 31);
-        int maxPromotion = (1 << maxPromotionRank) - 1;
-        int emEscape = (1 << em) - 1;
+        BaseHelper.checkArgument(Math.max(Math.max(firstBits, secondBits), thirdBits) <= 31);
+        int firstEscape = (1 << firstBits) - 1;
+        int secondEscape = (1 << secondBits) - 1;
         // Fails early if the largest possible result (all three escape values added together)
         // cannot fit in an int.
-        Math.addExact(Math.addExact(maxPromotion, emEscape), 1 << overlapcount);
+        Math.addExact(Math.addExact(firstEscape, secondEscape), 1 << thirdBits);
         // Each stage returns -1 as soon as the reader has fewer bits left than the next field
         // needs, so callers must treat -1 as "truncated" rather than as a value.
-        if (signStackPtr.available() < maxPromotionRank) {
+        if (reader.available() < firstBits) {
             return -1;
         }
-        int value = signStackPtr.readBits(maxPromotionRank);
+        int value = reader.readBits(firstBits);
         // The next field is read only when this one is all ones. With widths 5, 8 and 16, a first
         // field of 31 adds an 8-bit field, and a value of 255 there adds a 16-bit field, giving at
         // most 31 + 255 + 65535.
-        if (value == maxPromotion) {
-            if (signStackPtr.available() < em) {
+        if (value == firstEscape) {
+            if (reader.available() < secondBits) {
                 return -1;
             }
-            int appendBits = signStackPtr.readBits(em);
-            value += appendBits;
-            if (appendBits == emEscape) {
-                if (signStackPtr.available() < overlapcount) {
+            int second = reader.readBits(secondBits);
+            value += second;
+            if (second == secondEscape) {
+                if (reader.available() < thirdBits) {
                     return -1;
                 }
-                value += signStackPtr.readBits(overlapcount);
+                value += reader.readBits(thirdBits);
             }
         }
         return value;
@@ -393,7 +391,7 @@ public abstract class CompatHelper {
     public static Drawable wrapDrawable(Drawable originalDrawable) {
         // Only drawables below API 23 that do not already support tinting get wrapped. Everything
         // else is returned unchanged, so the result may be the same instance.
-        if (android.os.Build.VERSION.SDK_INT < 23 && !(originalDrawable instanceof TintAwareDrawable)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !(originalDrawable instanceof TintAwareDrawable)) {
             DrawableWrapperApi14 wrapper = new DrawableWrapperApi14();
             wrapper.state = wrapper.createState();
             wrapper.setWrappedDrawable(originalDrawable);
@@ -405,7 +403,7 @@ public abstract class CompatHelper {
 
     public static void clearColorFilterRecursive(Drawable drawable) {
 
-        if (android.os.Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             drawable.clearColorFilter();
         else {
             // Below API 23 the filter is also cleared on drawables nested inside insets, wrappers
@@ -432,9 +430,6 @@ public abstract class CompatHelper {
     public static void closeQuietly(@Nullable CloseableResource closeable) {
         if (closeable != null) {
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 closeable.close();
             } catch (IOException e) {
             }
@@ -468,11 +463,11 @@ public abstract class CompatHelper {
         if (theme != null) {
             // The wrapper context carries the given theme and that theme's resource configuration,
             // so the drawable is resolved as under that theme.
-            ThemedContext ottContext = new ThemedContext(targetContext);
-            ottContext.theme = theme;
+            ThemedContext themedContext = new ThemedContext(targetContext);
+            themedContext.theme = theme;
             Configuration configuration = theme.getResources().getConfiguration();
-            ottContext.applyConfiguration(configuration);
-            targetContext = ottContext;
+            themedContext.applyConfiguration(configuration);
+            targetContext = themedContext;
         }
         return com.bumptech.glide.AppUtil.getDrawable(targetContext, resId);
     }
@@ -502,7 +497,6 @@ public abstract class CompatHelper {
         if (theme == null) {
             theme = callingContext.getTheme();
         }
-        ThreadLocal threadLocal = ThemedResources.sThreadLocal;
         drawable = callingContext.getResources().getDrawable(resId, theme);
         return drawable;
     }
@@ -549,7 +543,6 @@ public abstract class CompatHelper {
                 Integer.valueOf(Color.green(color)),
                 Integer.valueOf(Color.blue(color)),
                 Double.valueOf(((double) Color.alpha(color)) / 255.0d)};
-        int sdkInt = Durations.SDK_INT;
         return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", components);
     }
 
@@ -572,36 +565,36 @@ public abstract class CompatHelper {
             } else if (compressionMode == 2) {
                 // The flag chooses between two layouts. Set means widths 7 and 8 with a multiplier
                 // of 1. Clear means widths 5 and 6 with a multiplier of 5.
-                boolean bulkDataCopy = bitArray.readFlag();
-                int discriminateBits = bulkDataCopy ? 1 : 5;
-                int REPCountBits = bulkDataCopy ? 7 : 5;
-                int val = bulkDataCopy ? 8 : 6;
+                boolean fineSteps = bitArray.readFlag();
+                int multiplier = fineSteps ? 1 : 5;
+                int firstWidth = fineSteps ? 7 : 5;
+                int secondWidth = fineSteps ? 8 : 6;
 
                 for (int i = 0; i < runCountBits; i++) {
-                    int dragCount;
+                    int product;
 
                     if (bitArray.readFlag()) {
                         bitArray.skipBits(7);
-                        dragCount = 0;
+                        product = 0;
 
                     } else {
                         // The && makes the second read happen only when the 2-bit field equals 3,
                         // so the number of bits consumed depends on the values read.
                         if (bitArray.readBits(2) == 3
-                                && bitArray.readBits(REPCountBits) * discriminateBits != 0)
+                                && bitArray.readBits(firstWidth) * multiplier != 0)
                             bitArray.skipBit();
-                        dragCount = bitArray.readBits(val) * discriminateBits;
+                        product = bitArray.readBits(secondWidth) * multiplier;
 
                         // A product of 0 or 180 means the extra bit here, and the trailing flag
                         // below, are not present in the stream.
-                        if (dragCount != 0 && dragCount != 180)
+                        if (product != 0 && product != 180)
                             bitArray.skipBit();
                         bitArray.skipBit();
                     }
 
                     // A set flag here consumes the next run as well, so the loop can end in fewer
                     // iterations than the run count.
-                    if (dragCount != 0 && dragCount != 180 && bitArray.readFlag())
+                    if (product != 0 && product != 180 && bitArray.readFlag())
                         i++;
                 }
             }
@@ -646,9 +639,9 @@ public abstract class CompatHelper {
         Intent castIntent = new Intent(context.getPackageName() + ".cast");
         // The callback fills in the options before they are attached. NEW_TASK is needed because
         // the context may not be an Activity.
-        Options casts = new Options(null, null, null, null, 31);
-        callback.invoke(casts);
-        castIntent.putExtra("extra.castAction", casts);
+        Options options = new Options(null, null, null, null, 31);
+        callback.invoke(options);
+        castIntent.putExtra("extra.castAction", options);
         castIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(castIntent);
     }

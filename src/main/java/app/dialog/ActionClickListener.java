@@ -14,6 +14,7 @@ import com.bumptech.glide.AppUtil;
 import com.bumptech.glide.BaseHelper;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * One listener class serves two buttons. kind 0 runs the main action, and any other value runs the
@@ -25,17 +26,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final UpdatePrompt owner;
 
-    public ActionClickListener(UpdatePrompt owner, int i) {
-        this.kind = i;
+    public ActionClickListener(UpdatePrompt owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         UpdatePrompt prompt = this.owner;
-        switch (i) {
+        switch (this.kind) {
             // The view is disabled before the controller call, so a second click cannot start the
             // action again.
             case 0:
@@ -44,13 +44,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Fails with NullPointerException on a null owner before any cleanup runs.
-                prompt.getClass();
+                Objects.requireNonNull(prompt);
                 AppUtil.put(Boolean.FALSE, "update");
                 UpdateDownload controller = (UpdateDownload) prompt.controller;
-                String str = (String) controller.value;
+                String url = (String) controller.value;
                 // The stored path entry, the file and the controller reference are cleared before
                 // the dialog is closed.
-                PathRegistry.remove(PathRegistry.getDefault(), str);
+                PathRegistry.remove(PathRegistry.getDefault(), url);
                 BaseHelper.deleteRecursively((File) controller.target);
                 controller.callback = null;
                 // A null dialog is skipped, and any exception from dismiss is swallowed, so
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                     return;
                 }
         }

@@ -146,7 +146,6 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.custom.CustomTypeView;
 import com.github.catvod.Proxy;
 
-import j$.util.DesugarCollections;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
@@ -1287,8 +1286,8 @@ public class MultiRoleHolder
 	 * reflected in it.
 	 */
 	public synchronized Map getUnmodifiableMap() {
-		if ((Map) secondary == null) {
-			secondary = DesugarCollections.unmodifiableMap(
+		if (secondary == null) {
+			secondary = Collections.unmodifiableMap(
 					new HashMap((HashMap) this.primary)
 			);
 		}

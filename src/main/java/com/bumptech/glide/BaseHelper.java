@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Trace;
 import android.util.Log;
@@ -34,7 +36,6 @@ import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
-import j$.util.DesugarCollections;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -58,7 +59,6 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import json.JsonArray;
 import json.JsonObject;
@@ -86,7 +86,6 @@ import support.ThreadNode;
 import support.UrlHelper;
 import util.Utils;
 import viewcompat.ViewOffsets;
-import viewcompat.ViewRegistry;
 import widget.TypedArrayWrapper;
 
 /**
@@ -109,8 +108,8 @@ public abstract class BaseHelper {
     */
    public static int resolveDimensionPixelSize(Context context, TypedArray array, int index, int defaultValue) {
       TypedValue value = new TypedValue();
-      // type 2 is TypedValue.TYPE_ATTRIBUTE: resolve it through the theme
-      if (array.getValue(index, value) && value.type == 2) {
+      // An attribute reference is resolved through the theme.
+      if (array.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
          TypedArray themed = context.getTheme().obtainStyledAttributes(new int[]{value.data});
          int size = themed.getDimensionPixelSize(0, defaultValue);
          // The themed array has to be recycled after it is read.
@@ -305,9 +304,7 @@ public abstract class BaseHelper {
 
          float offset;
          for(offset = 0.0F; parent instanceof View; parent = parent.getParent()) {
-            View parentView = (View)parent;
-            WeakHashMap registry = ViewRegistry.views;
-            offset += ViewOffsets.getOffset(parentView);
+            offset += ViewOffsets.getOffset((View)parent);
          }
 
          OffsetState state = target.state;
@@ -494,7 +491,7 @@ public abstract class BaseHelper {
     * Any type other than 1 gives DefaultStyle.
     */
    public static BaseUtils createByType(int type) {
-      return (BaseUtils)(type != 0 ? (type != 1 ? new DefaultStyle() : new AlternateStyle()) : new DefaultStyle());
+      return type == 1 ? new AlternateStyle() : new DefaultStyle();
    }
 
    public static File getJpaDirectory() {
@@ -585,12 +582,7 @@ public abstract class BaseHelper {
          JsonObject avatar = json.getObject("avatar");
          String path = avatar.getString("path", null);
          if (!Utils.isEmptyString(path)) {
-            Object[] images = {new Image(UrlHelper.join(baseUrl, path), -1, avatar.getInt("width", -1), 4)};
-            ArrayList single = new ArrayList<>(1);
-            Object image = images[0];
-            Objects.requireNonNull(image);
-            single.add(image);
-            list = DesugarCollections.unmodifiableList(single);
+            list = List.of(new Image(UrlHelper.join(baseUrl, path), -1, avatar.getInt("width", -1), 4));
          } else {
             list = Collections.emptyList();
          }
@@ -632,8 +624,8 @@ public abstract class BaseHelper {
    }
 
    /**
-    * size is converted with toPixels for both sides. Set cells become opaque black (-16777216 =
-    * 0xFF000000) and the rest opaque white (-1). Any encoding failure returns null.
+    * size is converted with toPixels for both sides. Set cells become black and the rest white.
+    * Any encoding failure returns null.
     */
    public static Bitmap encodeQrCode(int size, int margin, String content) {
       try {
@@ -653,9 +645,9 @@ public abstract class BaseHelper {
             for(int x = 0; x < width; ++x) {
                int color;
                if (matrix.get(x, y)) {
-                  color = -16777216;
+                  color = Color.BLACK;
                } else {
-                  color = -1;
+                  color = Color.WHITE;
                }
 
                pixels[rowOffset + x] = color;
@@ -791,7 +783,7 @@ public abstract class BaseHelper {
          );
       }
 
-      return DesugarCollections.unmodifiableList(images);
+      return Collections.unmodifiableList(images);
    }
 
    /**
@@ -893,7 +885,7 @@ public abstract class BaseHelper {
       try {
          if (target != exception) {
             Integer majorVersion = PlatformInfo.majorVersion;
-            if (majorVersion != null && majorVersion.intValue() < 19) {
+            if (majorVersion != null && majorVersion.intValue() < Build.VERSION_CODES.KITKAT) {
                Method addSuppressed = SuppressedAccessor.addSuppressedMethod;
                if (addSuppressed != null) {
                   addSuppressed.invoke(target, exception);

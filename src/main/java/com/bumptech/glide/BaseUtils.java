@@ -53,8 +53,6 @@ import html.TextReader;
 import html.TextToken;
 import html.Tokenizer;
 
-import j$.nio.channels.DesugarChannels;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -146,29 +144,28 @@ public abstract class BaseUtils {
         int themeIntOrDefault = defaultInt;
         if (value != null) {
             int data = value.data;
-            // Only a value whose type code is exactly 16 is used. Every other type falls back to
-            // defaultInt.
-            if (value.type == 16) {
+            // Only a decimal integer value is used. Every other type falls back to defaultInt.
+            if (value.type == TypedValue.TYPE_INT_DEC) {
                 themeIntOrDefault = data;
             }
         }
         return themeIntOrDefault;
     }
 
-    public static boolean resolveBooleanAttr(Context context, int attrResId, boolean z) {
+    public static boolean resolveBooleanAttr(Context context, int attrResId, boolean defaultValue) {
         TypedValue value = resolveThemeAttribute(context, attrResId);
-        boolean themBooleanOrDefault = z;
+        boolean themeBooleanOrDefault = defaultValue;
         if (value != null) {
-            boolean z2 = true;
-            // Only type 18 is read, and any non-zero data counts as true.
-            if (value.type == 18) {
+            boolean isTrue = true;
+            // Only a boolean value is read, and any non-zero data counts as true.
+            if (value.type == TypedValue.TYPE_INT_BOOLEAN) {
                 if (value.data == 0) {
-                    z2 = false;
+                    isTrue = false;
                 }
-                themBooleanOrDefault = z2;
+                themeBooleanOrDefault = isTrue;
             }
         }
-        return themBooleanOrDefault;
+        return themeBooleanOrDefault;
     }
 
     /**
@@ -366,7 +363,7 @@ public abstract class BaseUtils {
             if (TextUtils.isEmpty(txt)) {
                 return false;
             } else {
-                JSONObject newObj = new JSONObject(txt);
+                new JSONObject(txt);
                 return true;
             }
         } catch (Exception e) {
@@ -556,14 +553,14 @@ public abstract class BaseUtils {
      */
     public static ToastUtil getTimeAgoParser(LocaleSettings service){
         final String languageCode = service.languageCode;
-        final TimeAgoPatterns parser__;
+        final TimeAgoPatterns patterns;
         final String cc = service.getCountryCode();
         final String parserName = Intrinsics.stringPlus(languageCode, cc != null && !cc.isEmpty() ? "_".concat(cc) : "");
 
         try {
             final Class<?> clazz = Class.forName("org.schabi.newpipe.extractor.timeago.patterns." + parserName);
             final Method method = clazz.getDeclaredMethod("getInstance");
-            parser__ = (TimeAgoPatterns) method.invoke(null);
+            patterns = (TimeAgoPatterns) method.invoke(null);
         } catch (ClassNotFoundException e) {
             return null;
         } catch (IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
@@ -571,36 +568,35 @@ public abstract class BaseUtils {
 
             return null;
         }
-        if (parser__ == null) {
+        if (patterns == null) {
             return null;
         }
-        return new ToastUtil(parser__);
+        return new ToastUtil(patterns);
     }
     /**
      * With no earlier cause, a close failure is rethrown unchanged. With a cause, the close
      * failure is handed to addSuppressedException together with that cause and not thrown, so the
      * original exception wins.
      */
-    public static final void closeFinally(Closeable $this$closeFinally, Throwable cause) {
-        if ($this$closeFinally != null) {
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
+        if (closeable != null) {
             if (cause == null) {
                 try {
-                    $this$closeFinally.close();
+                    closeable.close();
                 } catch (IOException closeException) {
                     throw sneakyThrow(closeException);
                 }
                 return;
             }
             try {
-                $this$closeFinally.close();
+                closeable.close();
             } catch (Throwable closeException) {
                 BaseHelper.addSuppressedException(cause, closeException);
             }
         }
     }
     public static List singletonListChecked(Object obj) {
-        List singletonList = Collections.singletonList(obj);
-        return singletonList;
+        return Collections.singletonList(obj);
     }
     /**
      * Zero is allowed.
@@ -676,7 +672,7 @@ public abstract class BaseUtils {
             }
 
             try (FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
-                FileChannel fileChannel = DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(fileInputStream.getChannel());
+                FileChannel fileChannel = fileInputStream.getChannel();
                 return fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, fileChannel.size());
             }
         } catch (IOException ignored) {
@@ -688,25 +684,25 @@ public abstract class BaseUtils {
      * Marks the queue read-only after ensureMutable. An empty queue is swapped for the shared
      * EMPTY_QUEUE, so the returned object is not always the one passed in.
      */
-    public static ArrayBasedBufferQueue finishIfEmpty(ArrayBasedBufferQueue $this$finishIfEmpty) {
-        $this$finishIfEmpty.ensureMutable();
+    public static ArrayBasedBufferQueue finishIfEmpty(ArrayBasedBufferQueue queue) {
+        queue.ensureMutable();
 
-        $this$finishIfEmpty.isReadOnly = true;
-        return ($this$finishIfEmpty.length > 0) ? $this$finishIfEmpty : ArrayBasedBufferQueue.EMPTY_QUEUE;
+        queue.isReadOnly = true;
+        return (queue.length > 0) ? queue : ArrayBasedBufferQueue.EMPTY_QUEUE;
     }
     /**
      * A fully transparent VISIBLE view gets the same code as INVISIBLE. Visibility values other
      * than VISIBLE, INVISIBLE and GONE throw.
      */
     public static int getVisibilityCode(View view) {
-        if (!(((double) view.getAlpha()) == 0.0d && view.getVisibility() == 0)) {
+        if (!(((double) view.getAlpha()) == 0.0d && view.getVisibility() == View.VISIBLE)) {
             switch (view.getVisibility()) {
-                case 0:
+                case View.VISIBLE:
                     return 2;
 
-                case 4:
+                case View.INVISIBLE:
                     return 4;
-                case 8:
+                case View.GONE:
                     return 3;
                 default:
                     throw new IllegalArgumentException(NumberText.withPrefix(view.getVisibility(), "Unknown visibility "));

@@ -1,7 +1,0 @@
-package viewcompat;
-
-import java.util.WeakHashMap;
-
-public final class ViewRegistry {
-    public static WeakHashMap views = new WeakHashMap();
-}
