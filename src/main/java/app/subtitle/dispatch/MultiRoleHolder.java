@@ -384,8 +384,7 @@ public class MultiRoleHolder
 		String tag = localTag.get();
 		if (tag != null) {
 			localTag.remove();
-		} else
-			tag = null;
+		}
 		// String.format runs only when arguments are passed. A message containing '%' with no
 		// arguments is logged as it is.
 		if (args.length != 0) {
@@ -404,7 +403,7 @@ public class MultiRoleHolder
 	 */
 	public void addListener(DrmSession session) {
 		((HashSet<DrmSession>) this.primary).add(session);
-		if ((DrmSession) this.secondary != null) {
+		if (this.secondary != null) {
 			return;
 		}
 		this.secondary = session;
@@ -424,24 +423,19 @@ public class MultiRoleHolder
 		try {
 			Locale result;
 			SharedPreferences sharedPreferences = (SharedPreferences) this.primary;
-			String key = "language_key";
-			String string = sharedPreferences.getString(key, null);
+			String string = sharedPreferences.getString("language_key", null);
 			// A missing or blank stored value falls back to the default locale given to the
 			// constructor.
 			if (string == null || StringsKt.isBlank(string)) {
 				result = (Locale) this.secondary;
 			} else {
-				key = "language_key";
-				String jsonLocale = sharedPreferences.getString(key, null);
+				String jsonLocale = sharedPreferences.getString("language_key", null);
 				// The stored JSON must contain "language", "country" and "variant". If any is
 				// missing, a JSONException is thrown, and it is rethrown unchecked.
 				JSONObject json = new JSONObject(jsonLocale);
-				key = "language";
-				String language = json.getString(key);
-				key = "country";
-				String country = json.getString(key);
-				key = "variant";
-				String variant = json.getString(key);
+				String language = json.getString("language");
+				String country = json.getString("country");
+				String variant = json.getString("variant");
 				result = new Locale(language, country, variant);
 			}
 			return result;
@@ -571,27 +565,25 @@ public class MultiRoleHolder
 
 	public AtomicFileOutputStream openOutputStream() throws IOException {
 		File file = (File) this.primary;
-		File file2 = (File) this.secondary;
+		File backupFile = (File) this.secondary;
 		// If a backup already exists, it is kept and the current file is deleted, so the backup
 		// stays the last complete copy. Otherwise the current file becomes the backup; a failed
 		// rename is only logged.
 		if (file.exists()) {
-			if (file2.exists()) {
+			if (backupFile.exists()) {
 				file.delete();
-			} else if (!file.renameTo(file2)) {
+			} else if (!file.renameTo(backupFile)) {
 				String message =
 						"Couldn't rename file "
 								+ file
 								+ " to backup file "
-								+ file2;
+								+ backupFile;
 				Util.logWarning("AtomicFile", message);
 			}
 		}
 
-		AtomicFileOutputStream outputStream;
 		try {
-			outputStream = new AtomicFileOutputStream(file);
-			return outputStream;
+			return new AtomicFileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			// The parent directory may be missing; create it and try once more.
 			File parent = file.getParentFile();
@@ -602,11 +594,10 @@ public class MultiRoleHolder
 			}
 
 			try {
-				outputStream = new AtomicFileOutputStream(file);
-				return outputStream;
-			} catch (FileNotFoundException e2) {
+				return new AtomicFileOutputStream(file);
+			} catch (FileNotFoundException retryException) {
 				String message = "Couldn't create " + file;
-				throw new IOException(message, e2);
+				throw new IOException(message, retryException);
 			}
 		}
 	}
@@ -679,21 +670,19 @@ public class MultiRoleHolder
 	@Override
 	public WindowInsetsCompat onApplyWindowInsets(
 			View targetView, WindowInsetsCompat insets) {
-		WindowInsetsCompat insetsResult =
+		WindowInsetsCompat applied =
 				ViewCompat.onApplyWindowInsets(targetView, insets);
-		WindowInsetsCompat local2 = insetsResult;
 
 		// Nothing to distribute once the insets are consumed
-		if (local2.impl.isConsumed()) {
-			return local2;
+		if (applied.impl.isConsumed()) {
+			return applied;
 		}
 
 		Rect localRect = (Rect) this.primary;
-		int left = local2.getSystemWindowInsetLeft();
-		localRect.left = left;
-		localRect.top = local2.getSystemWindowInsetTop();
-		localRect.right = local2.getSystemWindowInsetRight();
-		localRect.bottom = local2.getSystemWindowInsetBottom();
+		localRect.left = applied.getSystemWindowInsetLeft();
+		localRect.top = applied.getSystemWindowInsetTop();
+		localRect.right = applied.getSystemWindowInsetRight();
+		localRect.bottom = applied.getSystemWindowInsetBottom();
 
 		ViewGroup pager =
 				(InsetPager) this.secondary;
@@ -704,14 +693,14 @@ public class MultiRoleHolder
 		for (int i = 0; i < childCount; i++) {
 			View childView = pager.getChildAt(i);
 			WindowInsetsCompat childInsets =
-					ViewCompat.dispatchApplyWindowInsets(childView, local2);
+					ViewCompat.dispatchApplyWindowInsets(childView, applied);
 			localRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), localRect.left);
 			localRect.top = Math.min(childInsets.getSystemWindowInsetTop(), localRect.top);
 			localRect.right = Math.min(childInsets.getSystemWindowInsetRight(), localRect.right);
 			localRect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), localRect.bottom);
 		}
 
-		return local2.replaceSystemWindowInsets(
+		return applied.replaceSystemWindowInsets(
 				localRect.left, localRect.top, localRect.right, localRect.bottom);
 	}
 
@@ -736,7 +725,7 @@ public class MultiRoleHolder
 	 * Once a server is running, later calls do nothing.
 	 */
 	public void startProxyServer() {
-		if ((LocalProxyServer) this.secondary != null) return;
+		if (this.secondary != null) return;
 		int port = 9978;
 		// Ports 9978 through 9998 are tried in turn. Proxy.set is called only after start
 		// succeeds. If every port fails, secondary stays null and a later call tries again.
@@ -754,21 +743,21 @@ public class MultiRoleHolder
 	}
 
 	public void postMessage(final VideoSize params) {
-		Handler h = (Handler) this.primary;
-		if (h == null) {
+		Handler handler = (Handler) this.primary;
+		if (handler == null) {
 			return;
 		}
-		VideoSizeTask r = new VideoSizeTask(this, params, 11);
-		h.post(r);
+		VideoSizeTask task = new VideoSizeTask(this, params, 11);
+		handler.post(task);
 	}
 
 	public void postDisabled(DecoderCounters counters) {
 		// Taking the counters' lock makes their latest updates visible.
 		synchronized (counters) {
 		}
-		Handler h = (Handler) this.primary;
-		if (h != null) {
-			h.post(new DecoderCountersTask(this, counters, 1));
+		Handler handler = (Handler) this.primary;
+		if (handler != null) {
+			handler.post(new DecoderCountersTask(this, counters, 1));
 		}
 	}
 
@@ -816,13 +805,13 @@ public class MultiRoleHolder
 	}
 
 	public void postUpdate(final Object result) {
-		Handler h = (Handler) this.primary;
-		if (h == null) {
+		Handler handler = (Handler) this.primary;
+		if (handler == null) {
 			return;
 		}
 		long startTime = SystemClock.elapsedRealtime();
-		RenderedFrameTask r = new RenderedFrameTask(this, result, startTime);
-		h.post(r);
+		RenderedFrameTask task = new RenderedFrameTask(this, result, startTime);
+		handler.post(task);
 	}
 
 	@Override
@@ -846,8 +835,8 @@ public class MultiRoleHolder
 
 	@Override
 	public void onBitmapResult(Bitmap result, BitmapPool source) {
-		ExceptionCapturingStream object = (ExceptionCapturingStream) this.secondary;
-		IOException exception = object.exception;
+		ExceptionCapturingStream stream = (ExceptionCapturingStream) this.secondary;
+		IOException exception = stream.exception;
 		if (exception != null) {
 			// The bitmap is returned to the pool before the captured exception is rethrown, so it
 			// is reused instead of being lost.
@@ -886,41 +875,37 @@ public class MultiRoleHolder
 		// The result is acted on only if the generator is still waiting on this holder's load.
 		// Callbacks from a replaced load are ignored.
 		if (targetRequest != null && targetRequest == (LoadData) primary) {
-			SourceGenerator holder =
-					(SourceGenerator) secondary;
-			LoadData req = (LoadData) primary;
-			FetcherReadyCallback callback = holder.callback;
-			DataCacheKey originalKey = holder.originalKey;
-			com.bumptech.glide.load.data.DataFetcher fetcher = req.fetcher;
+			LoadData request = (LoadData) primary;
+			FetcherReadyCallback callback = generator.callback;
+			DataCacheKey originalKey = generator.originalKey;
+			com.bumptech.glide.load.data.DataFetcher fetcher = request.fetcher;
 			callback.onDataFetcherFailed(originalKey, exception, fetcher, fetcher.getDataSource());
 		}
 	}
 
 	@Override
 	public void onDataReady(Object data) {
-		SourceGenerator c =
+		SourceGenerator generator =
 				(SourceGenerator) secondary;
 		LoadData targetRequest =
-				c.loadData;
+				generator.loadData;
 		if (targetRequest != null && targetRequest == (LoadData) primary) {
-			SourceGenerator holder =
-					(SourceGenerator) secondary;
-			LoadData req =
+			LoadData request =
 					(LoadData) primary;
 			DiskCacheStrategy cacheStrategy =
-					holder.helper.diskCacheStrategy;
+					generator.helper.diskCacheStrategy;
 			// Cacheable data is held on the generator and work is rescheduled with 2. Other data,
 			// including null, goes straight to onDataFetcherReady.
-			if (data != null && cacheStrategy.isDataCacheable(req.fetcher.getDataSource())) {
-				holder.dataToCache = data;
-				holder.callback.reschedule(2);
+			if (data != null && cacheStrategy.isDataCacheable(request.fetcher.getDataSource())) {
+				generator.dataToCache = data;
+				generator.callback.reschedule(2);
 			} else {
-				FetcherReadyCallback callback = holder.callback;
-				Key sourceKey = req.sourceKey;
-				com.bumptech.glide.load.data.DataFetcher fetcher = req.fetcher;
+				FetcherReadyCallback callback = generator.callback;
+				Key sourceKey = request.sourceKey;
+				com.bumptech.glide.load.data.DataFetcher fetcher = request.fetcher;
 				callback.onDataFetcherReady(
 						sourceKey,
-						data, fetcher, fetcher.getDataSource(), holder.originalKey);
+						data, fetcher, fetcher.getDataSource(), generator.originalKey);
 			}
 		}
 	}
@@ -935,19 +920,18 @@ public class MultiRoleHolder
 		for (Map.Entry<String, String> entry : hostOrPrefixes.entrySet()) {
 			String key = entry.getKey();
 			String replacement = entry.getValue();
-			String local1 = hostname;
-			if (HostMatcher.matches(local1, key)) {
+			if (HostMatcher.matches(hostname, key)) {
 				hostname = replacement;
 			}
 		}
 
-		Dns hdaDoh =
+		Dns resolver =
 				(DnsOverHttps) secondary;
 		// Without a DNS-over-HTTPS resolver, lookup falls back to the system resolver.
-		if (hdaDoh == null) {
-			hdaDoh = Dns.SYSTEM;
+		if (resolver == null) {
+			resolver = Dns.SYSTEM;
 		}
-		return hdaDoh.lookup(hostname);
+		return resolver.lookup(hostname);
 	}
 
 	@Override
@@ -1007,49 +991,49 @@ public class MultiRoleHolder
 				CssParser cssParser = (CssParser) this.secondary;
 				StringBuilder styleSb = cssParser.stringBuilder;
 				styleSb.setLength(0);
-				int pos = input.position;
+				int styleStart = input.position;
 				while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {
 				}
 
-				byte[] arr3 = input.data;
-				int leftover = input.position;
+				byte[] styleData = input.data;
+				int styleEnd = input.position;
 
-				ParsableByteArray pc = cssParser.styleInput;
-				pc.reset(leftover, arr3);
-				pc.setPosition(pos);
+				ParsableByteArray styleInput = cssParser.styleInput;
+				styleInput.reset(styleEnd, styleData);
+				styleInput.setPosition(styleStart);
 				ArrayList<CssStyle> cssParts = new ArrayList<>();
 				while (true) {
-					CssParser.skipWhitespaceAndComments(pc);
+					CssParser.skipWhitespaceAndComments(styleInput);
 					String selector;
-					if (pc.bytesLeft() >= 5 &&
-							"::cue".equals(pc.readString(StandardCharsets.UTF_8, 5))) {
-						int b = pc.position;
-						String cur = CssParser.parseNextToken(pc, styleSb);
-						if (cur == null) {
+					if (styleInput.bytesLeft() >= 5 &&
+							"::cue".equals(styleInput.readString(StandardCharsets.UTF_8, 5))) {
+						int selectorStart = styleInput.position;
+						String token = CssParser.parseNextToken(styleInput, styleSb);
+						if (token == null) {
 							selector = null;
-						} else if ("{".equals(cur)) {
-							pc.setPosition(b);
+						} else if ("{".equals(token)) {
+							styleInput.setPosition(selectorStart);
 							selector = "";
 						} else {
-							if ("(".equals(cur)) {
-								int start = pc.position;
-								int end = pc.limit;
+							if ("(".equals(token)) {
+								int start = styleInput.position;
+								int end = styleInput.limit;
 								boolean found = false;
 								// The scan stops one byte past ')'. The read length leaves the ')'
 								// out, so the check below consumes it as the next token.
 								while (start < end && !found) {
-									found = (char) pc.data[start] == ')';
+									found = (char) styleInput.data[start] == ')';
 									start++;
 								}
 
-								selector = pc.readString(
-												StandardCharsets.UTF_8, start - 1 - pc.position)
+								selector = styleInput.readString(
+												StandardCharsets.UTF_8, start - 1 - styleInput.position)
 										.trim();
 							} else {
 								selector = null;
 							}
 
-							if (!")".equals(CssParser.parseNextToken(pc, styleSb))) {
+							if (!")".equals(CssParser.parseNextToken(styleInput, styleSb))) {
 								selector = null;
 							}
 						}
@@ -1058,7 +1042,7 @@ public class MultiRoleHolder
 					}
 
 					if (selector == null ||
-							!"{".equals(CssParser.parseNextToken(pc, styleSb))) {
+							!"{".equals(CssParser.parseNextToken(styleInput, styleSb))) {
 						break;
 					}
 
@@ -1077,15 +1061,15 @@ public class MultiRoleHolder
 					style.rubyPosition = -1;
 					style.combineUpright = false;
 					if (!selector.isEmpty()) {
-						int lbracketIndex = selector.indexOf(91);
+						int lbracketIndex = selector.indexOf('[');
 						if (lbracketIndex != -1) {
-							Matcher m =
+							Matcher attributeMatcher =
 									CssParser.bracketPattern.matcher(
 											selector.substring(lbracketIndex));
-							if (m.matches()) {
-								String grp = m.group(1);
-								Objects.requireNonNull(grp);
-								style.targetAttribute = grp;
+							if (attributeMatcher.matches()) {
+								String attribute = attributeMatcher.group(1);
+								Objects.requireNonNull(attribute);
+								style.targetAttribute = attribute;
 							}
 							selector = selector.substring(0, lbracketIndex);
 						}
@@ -1094,46 +1078,42 @@ public class MultiRoleHolder
 						// "a" and the empty string.
 						String[] tokens = selector.split("\\.", -1);
 						String nameAndId = tokens[0];
-						// Character 35 is '#'. The tag is taken from before it and the id from
-						// after it.
-						int pos2 = nameAndId.indexOf(35);
-						if (pos2 != -1) {
+						// The tag is taken from before '#' and the id from after it.
+						int idIndex = nameAndId.indexOf('#');
+						if (idIndex != -1) {
 							style.targetTag =
-									nameAndId.substring(0, pos2);
+									nameAndId.substring(0, idIndex);
 							style.targetId =
-									nameAndId.substring(pos2 + 1);
+									nameAndId.substring(idIndex + 1);
 						} else {
 							style.targetTag = nameAndId;
 						}
 						if (tokens.length > 1) {
-							int rangeCount = tokens.length;
-							Util.checkArgument(
-									rangeCount <= tokens.length);
-							String[] sub =
-									Arrays.copyOfRange(tokens, 1, rangeCount);
+							String[] classes =
+									Arrays.copyOfRange(tokens, 1, tokens.length);
 							style.targetClasses =
-									new HashSet<>(Arrays.asList(sub));
+									new HashSet<>(Arrays.asList(classes));
 						}
 					}
 
 					boolean closed = false;
 					String propName = null;
 					while (!closed) {
-						int preSkipPos = pc.position;
-						propName = CssParser.parseNextToken(pc, styleSb);
+						int preSkipPos = styleInput.position;
+						propName = CssParser.parseNextToken(styleInput, styleSb);
 						closed = propName == null || "}".equals(propName);
 						if (!closed) {
-							pc.setPosition(preSkipPos);
-							CssParser.skipWhitespaceAndComments(pc);
-							String prop = CssParser.parseIdentifier(pc, styleSb);
+							styleInput.setPosition(preSkipPos);
+							CssParser.skipWhitespaceAndComments(styleInput);
+							String prop = CssParser.parseIdentifier(styleInput, styleSb);
 							if (!prop.isEmpty() &&
-									":".equals(CssParser.parseNextToken(pc, styleSb))) {
-								CssParser.skipWhitespaceAndComments(pc);
+									":".equals(CssParser.parseNextToken(styleInput, styleSb))) {
+								CssParser.skipWhitespaceAndComments(styleInput);
 								StringBuilder valueBuilder = new StringBuilder();
 								String value = null;
 								while (true) {
-									int preTokenPos = pc.position;
-									String cssToken = CssParser.parseNextToken(pc, styleSb);
+									int preTokenPos = styleInput.position;
+									String cssToken = CssParser.parseNextToken(styleInput, styleSb);
 									if (cssToken == null) {
 										break;
 									}
@@ -1141,7 +1121,7 @@ public class MultiRoleHolder
 										// The position is rewound so the terminator is read again
 										// below. A "}" ending a value is then left unread, which
 										// lets the property loop close the rule.
-										pc.setPosition(preTokenPos);
+										styleInput.setPosition(preTokenPos);
 										value = valueBuilder.toString();
 										break;
 									}
@@ -1149,12 +1129,12 @@ public class MultiRoleHolder
 								}
 
 								if (value != null && !value.isEmpty()) {
-									int endPos = pc.position;
-									String terminator = CssParser.parseNextToken(pc, styleSb);
+									int endPos = styleInput.position;
+									String terminator = CssParser.parseNextToken(styleInput, styleSb);
 									boolean terminated = true;
 									if (!";".equals(terminator)) {
 										if ("}".equals(terminator)) {
-											pc.setPosition(endPos);
+											styleInput.setPosition(endPos);
 										} else {
 											terminated = false;
 										}
