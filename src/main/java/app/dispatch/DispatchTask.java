@@ -181,8 +181,7 @@ public final class DispatchTask implements Runnable {
                 // either call (for example a missing permission) falls back to reporting type 5
                 // unchanged.
                 try {
-                    Object systemService = context.getSystemService("phone");
-                    TelephonyManager telephonyManager = (TelephonyManager) systemService;
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     Executor executor = receiver.executor;
                     TelephonyListener telephonyListener = new TelephonyListener(receiver);
                     telephonyManager.registerTelephonyCallback(executor, telephonyListener);

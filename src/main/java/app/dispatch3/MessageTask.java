@@ -12,10 +12,10 @@ import java.util.Iterator;
 
 public final class MessageTask implements Runnable {
    public final String message;
-   public final int host;
+   public final int mode;
 
-   public MessageTask(String message, int i) {
-      this.host = i;
+   public MessageTask(String message, int mode) {
+      this.mode = mode;
       this.message = message;
    }
 
@@ -23,7 +23,7 @@ public final class MessageTask implements Runnable {
    public final void run() {
       // Modes 0 and 1 show the same toast; every other mode sends the message to the open web
       // sockets.
-      switch (this.host) {
+      switch (this.mode) {
          case 0:
             ToastUtil.show(com.bumptech.glide.AppUtil.getString(R.string.remove_ads_num, this.message));
             return;

@@ -1,6 +1,7 @@
 package app.dispatch3;
 
 import android.net.TrafficStats;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.App;
@@ -44,7 +45,7 @@ public abstract class NetworkSpeedMeter {
          }
 
          textView.setText(sb.toString());
-         textView.setVisibility(0);
+         textView.setVisibility(View.VISIBLE);
       }
    }
 }

@@ -13,26 +13,26 @@ import java.util.HashMap;
 import app.media.CallbackAdapter;
 
 public final class X5InitTask implements Runnable {
-   public final android.support.v4.media.session.UpdateDownload host;
+   public final android.support.v4.media.session.UpdateDownload download;
    public final int mode;
 
-   public X5InitTask(android.support.v4.media.session.UpdateDownload session, int i) {
-      this.mode = i;
-      this.host = session;
+   public X5InitTask(android.support.v4.media.session.UpdateDownload download, int mode) {
+      this.mode = mode;
+      this.download = download;
    }
 
    @Override
    public final void run() {
-      android.support.v4.media.session.UpdateDownload session = this.host;
-      // Mode 0 forwards to the session; every other mode runs the callback work below.
+      android.support.v4.media.session.UpdateDownload download = this.download;
+      // Mode 0 runs the download; every other mode runs the callback work below.
       switch (this.mode) {
          case 0:
-            session.download();
+            download.download();
             return;
          default:
-            app.dispatch.DispatchHolderRef callback = (app.dispatch.DispatchHolderRef) session.callback;
+            app.dispatch.DispatchHolderRef callback = (app.dispatch.DispatchHolderRef) download.callback;
             if (callback != null) {
-               File file = (File) session.target;
+               File file = (File) download.target;
                switch (callback.kind) {
                   // Callback mode 7 calls a helper with the file and then dismisses the target
                   // dialog; a failed dismiss is ignored.

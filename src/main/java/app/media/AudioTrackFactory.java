@@ -25,7 +25,7 @@ public final class AudioTrackFactory {
         int sampleRate = tunnelingSupport.sampleRate;
         int channelConfig = tunnelingSupport.channelConfig;
         int encoding = tunnelingSupport.encoding;
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             android.media.AudioFormat audioFormat = AudioFormats.create(encoding, channelConfig, sampleRate);
             AudioAttributes audioAttributes = createAttributes(attrs, tunneling);
             final android.media.AudioTrack.Builder audioTrackBuilder =
@@ -35,12 +35,12 @@ public final class AudioTrackFactory {
                             .setBufferSizeInBytes(tunnelingSupport.bufferSize)
                             .setSessionId(audioSessionId);
             // The offload setting is applied only from API 29.
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 androidx.lifecycle.Api29Calls.setOffloadedPlayback(audioTrackBuilder, tunnelingSupport.offload);
             }
             // A context is attached only from API 34 and only when one is given. A null context is
             // accepted.
-            if (sdkInt >= 34 && context != null) {
+            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null) {
                 AudioTrackApi34.setContext(audioTrackBuilder, context);
             }
             return audioTrackBuilder.build();
@@ -56,9 +56,9 @@ public final class AudioTrackFactory {
         // flags and usage values.
         if (tunneling) {
             return new AudioAttributes.Builder()
-                    .setContentType(3)
-                    .setFlags(16)
-                    .setUsage(1).build();
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .setFlags(AudioAttributes.FLAG_HW_AV_SYNC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA).build();
         }
         return attrs.platform().attributes;
     }

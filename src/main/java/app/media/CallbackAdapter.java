@@ -63,10 +63,10 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
     }
 
     // Type 17 wraps the view in a controller; any other type shows the view in a dialog.
-    public CallbackAdapter(View view, int i) {
-        switch (i) {
+    public CallbackAdapter(View view, int type) {
+        switch (type) {
             case 17:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ViewControllerApi30 controller = new ViewControllerApi30(view);
                     // The controller's view field is also assigned here.
                     controller.view = view;
@@ -87,16 +87,16 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
     }
 
     // Type 18 holds a 500 ms throttle; any other type a pool of LoadData objects.
-    public CallbackAdapter(int i) {
-        if (i != 18) {
+    public CallbackAdapter(int type) {
+        if (type != 18) {
             target = new ArrayDeque<>();
         } else {
             target = new Throttle(500L);
         }
     }
 
-    public CallbackAdapter(ClipData clipData, int i) {
-        target = ContentInfoHelper.newBuilder(clipData, i);
+    public CallbackAdapter(ClipData clipData, int source) {
+        target = ContentInfoHelper.newBuilder(clipData, source);
     }
 
     public CallbackAdapter() {
@@ -142,18 +142,18 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
     }
 
     @Override
-    public void applyFlags(int i) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, i);
+    public void applyFlags(int flags) {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
     }
 
     @Override
-    public void onSessionIdChanged(int i) {
+    public void onSessionIdChanged(int audioSessionId) {
         // The session id reaches the playback dialogs only from API 35. The event below is
         // dispatched on every version.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             PlaybackDialogs dialogs = ((AudioRenderer) target).playbackDialogs;
             if (dialogs != null) {
-                dialogs.setAudioSessionId(i);
+                dialogs.setAudioSessionId(audioSessionId);
             }
         }
         AudioEventDispatcher dispatcher = ((AudioRenderer) target).eventDispatcher;
@@ -161,19 +161,19 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
         // When the dispatcher has no handler, the event is dropped rather than queued. The other
         // dispatcher callbacks follow the same rule.
         if (handler != null) {
-            handler.post(new IntEvent(dispatcher, i, 3));
+            handler.post(new IntEvent(dispatcher, audioSessionId, 3));
         }
     }
 
     @Override
-    public LoadErrorAction onLoadError(Loadable loadable, long elapsedMs, long durationMs, IOException error, int i) {
+    public LoadErrorAction onLoadError(Loadable loadable, long elapsedMs, long durationMs, IOException error, int errorCount) {
         ((PendingLoad) target).result.setException(error);
         // Every load error fails the pending result and aborts the loader, so no retry happens.
         return Loader.ABORT;
     }
 
     @Override
-    public void onLoadStarted(Loadable loadable, long elapsedMs, long durationMs, int i) {
+    public void onLoadStarted(Loadable loadable, long elapsedMs, long durationMs, int retryCount) {
     }
 
     @Override
@@ -192,9 +192,8 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
 
     @Override
     public void onLoadFinished(Loadable loadable, long elapsedMs, long durationMs) {
-        PendingLoad pendingLoad;
+        PendingLoad pendingLoad = (PendingLoad) target;
         boolean active;
-        pendingLoad = (PendingLoad) target;
         // The active flag is read under the shared lock, but the decision below runs after the
         // lock is dropped.
         synchronized (LoadState.lock) {
@@ -210,23 +209,23 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
     }
 
     @Override
-    public void onDownloadProgress(int i) {
-        Logger.tag("CallbackAdapter").logDebugString("onDownloadProgress:" + i);
+    public void onDownloadProgress(int progress) {
+        Logger.tag("CallbackAdapter").logDebugString("onDownloadProgress:" + progress);
     }
 
     @Override
-    public void onDownloadFinish(int i) {
-        Logger.tag("CallbackAdapter").logDebugString("onDownloadFinish:" + i);
+    public void onDownloadFinish(int resultCode) {
+        Logger.tag("CallbackAdapter").logDebugString("onDownloadFinish:" + resultCode);
     }
 
     @Override
-    public void onInstallFinish(int i) {
-        Logger.tag("CallbackAdapter").logDebugString("onInstallFinish:" + i);
+    public void onInstallFinish(int resultCode) {
+        Logger.tag("CallbackAdapter").logDebugString("onInstallFinish:" + resultCode);
         InstallCallback callback = (InstallCallback) target;
         // Code 200 stores option 1 under "parse_webview", shows its label and posts an
         // ActivityTask after 500 ms. Any other code stores option 0 and shows its label, with no
         // follow-up task.
-        if (i == 200) {
+        if (resultCode == 200) {
             SettingCustomActivity settingCustomActivity = (SettingCustomActivity) callback;
             com.bumptech.glide.AppUtil.put(1, "parse_webview");
             settingCustomActivity.binding.parseWebviewText.setText(settingCustomActivity.parseWebviewOptions[1]);
@@ -311,7 +310,7 @@ public final class CallbackAdapter implements ContentQuery, TbsListener, AudioSi
     public Cursor queryContent(Uri uri, String[] projection, String[] selectionArgs) {
         // A null client and a RemoteException both yield a null cursor, so callers must handle
         // null.
-        if (((ContentProviderClient) target) == null) {
+        if (target == null) {
             return null;
         }
         try {

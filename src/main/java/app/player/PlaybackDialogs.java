@@ -41,9 +41,8 @@ public final class PlaybackDialogs {
      * until startSession creates a controller.
      */
     public PlaybackDialogs() {
-        CacheNode cacheNode = CacheNode.INSTANCE;
         this.content = new HashSet();
-        this.owner = cacheNode;
+        this.owner = CacheNode.INSTANCE;
     }
 
     /**
@@ -55,46 +54,46 @@ public final class PlaybackDialogs {
             case 3:
                 com.fongmi.android.tv.ui.adapter.DisplayAdapter displayAdapter = new com.fongmi.android.tv.ui.adapter.DisplayAdapter();
                 this.owner = displayAdapter;
-                ArrayList arrayList = new ArrayList();
-                displayAdapter.items = arrayList;
+                ArrayList rows = new ArrayList();
+                displayAdapter.items = rows;
                 // The order of these additions is the order the rows appear in the list.
-                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_time));
-                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_netspeed));
-                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_duration));
-                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_video_title));
-                arrayList.add(com.bumptech.glide.AppUtil.getString(R.string.play_mini_progress));
-                View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_display, null, false);
+                rows.add(com.bumptech.glide.AppUtil.getString(R.string.play_time));
+                rows.add(com.bumptech.glide.AppUtil.getString(R.string.play_netspeed));
+                rows.add(com.bumptech.glide.AppUtil.getString(R.string.play_duration));
+                rows.add(com.bumptech.glide.AppUtil.getString(R.string.play_video_title));
+                rows.add(com.bumptech.glide.AppUtil.getString(R.string.play_mini_progress));
+                View displayView = LayoutInflater.from(activity).inflate(R.layout.dialog_display, null, false);
                 int displayViewId = R.id.recycler;
-                CustomRecyclerView customRecyclerView = (CustomRecyclerView) ThreadHolder.Views.findChildViewById(inflate, R.id.recycler);
+                CustomRecyclerView displayRecycler = (CustomRecyclerView) ThreadHolder.Views.findChildViewById(displayView, R.id.recycler);
                 // A layout without the recycler view fails here at construction with a
                 // NullPointerException naming the missing id, rather than later on first use.
-                if (customRecyclerView != null) {
-                    LinearLayout linearLayout = (LinearLayout) inflate;
-                    this.content = new RecyclerDialogBinding(linearLayout, customRecyclerView, 2);
-                    this.instance = new DialogBuilder(activity).setView(linearLayout).create();
+                if (displayRecycler != null) {
+                    LinearLayout displayLayout = (LinearLayout) displayView;
+                    this.content = new RecyclerDialogBinding(displayLayout, displayRecycler, 2);
+                    this.instance = new DialogBuilder(activity).setView(displayLayout).create();
                     return;
                 }
-                String resourceName = inflate.getResources().getResourceName(displayViewId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                String displayResourceName = displayView.getResources().getResourceName(displayViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(displayResourceName));
             default:
                 com.fongmi.android.tv.ui.adapter.ButtonsAdapter buttonsAdapter = new com.fongmi.android.tv.ui.adapter.ButtonsAdapter();
                 this.owner = buttonsAdapter;
                 buttonsAdapter.items = Button.sortedAll();
                 buttonsAdapter.fromPosition = -1;
                 buttonsAdapter.toPosition = -1;
-                View inflate2 = LayoutInflater.from(activity).inflate(R.layout.dialog_buttons, null, false);
+                View buttonsView = LayoutInflater.from(activity).inflate(R.layout.dialog_buttons, null, false);
                 int buttonsViewId = R.id.recycler;
-                CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) ThreadHolder.Views.findChildViewById(inflate2, R.id.recycler);
-                if (customRecyclerView2 != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) inflate2;
-                    this.content = new RecyclerDialogBinding(linearLayout2, customRecyclerView2, 0);
+                CustomRecyclerView buttonsRecycler = (CustomRecyclerView) ThreadHolder.Views.findChildViewById(buttonsView, R.id.recycler);
+                if (buttonsRecycler != null) {
+                    LinearLayout buttonsLayout = (LinearLayout) buttonsView;
+                    this.content = new RecyclerDialogBinding(buttonsLayout, buttonsRecycler, 0);
                     DialogBuilder builder = new DialogBuilder(activity);
-                    builder.setView(linearLayout2);
+                    builder.setView(buttonsLayout);
                     this.instance = builder.create();
                     return;
                 }
-                String resourceName2 = inflate2.getResources().getResourceName(buttonsViewId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                String buttonsResourceName = buttonsView.getResources().getResourceName(buttonsViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(buttonsResourceName));
         }
     }
 
@@ -112,34 +111,34 @@ public final class PlaybackDialogs {
         switch (type) {
             case 4:
                 this.owner = (PressSpeedListener) activity;
-                View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_press_speed, null, false);
+                View speedView = LayoutInflater.from(activity).inflate(R.layout.dialog_press_speed, null, false);
                 int speedViewId = R.id.slider;
-                Slider slider = (Slider) ThreadHolder.Views.findChildViewById(inflate, R.id.slider);
+                Slider speedSlider = (Slider) ThreadHolder.Views.findChildViewById(speedView, R.id.slider);
                 // A layout without the slider view throws at construction with the missing
                 // resource name.
-                if (slider != null) {
-                    FrameLayout frameLayout = (FrameLayout) inflate;
-                    this.content = new DialogBinding(frameLayout, slider, 5);
-                    this.instance = new DialogBuilder(activity).setView(frameLayout).create();
+                if (speedSlider != null) {
+                    FrameLayout speedLayout = (FrameLayout) speedView;
+                    this.content = new DialogBinding(speedLayout, speedSlider, 5);
+                    this.instance = new DialogBuilder(activity).setView(speedLayout).create();
                     return;
                 }
-                String resourceName = inflate.getResources().getResourceName(speedViewId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                String speedResourceName = speedView.getResources().getResourceName(speedViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(speedResourceName));
             default:
                 this.owner = (DanmuLineListener) activity;
-                View inflate2 = LayoutInflater.from(activity).inflate(R.layout.dialog_danmu_line, null, false);
+                View lineView = LayoutInflater.from(activity).inflate(R.layout.dialog_danmu_line, null, false);
                 int lineViewId = R.id.slider;
-                Slider slider2 = (Slider) ThreadHolder.Views.findChildViewById(inflate2, R.id.slider);
-                if (slider2 != null) {
-                    FrameLayout frameLayout2 = (FrameLayout) inflate2;
-                    this.content = new DialogBinding(frameLayout2, slider2, 2);
+                Slider lineSlider = (Slider) ThreadHolder.Views.findChildViewById(lineView, R.id.slider);
+                if (lineSlider != null) {
+                    FrameLayout lineLayout = (FrameLayout) lineView;
+                    this.content = new DialogBinding(lineLayout, lineSlider, 2);
                     DialogBuilder builder = new DialogBuilder(activity);
-                    builder.setView(frameLayout2);
+                    builder.setView(lineLayout);
                     this.instance = builder.create();
                     return;
                 }
-                String resourceName2 = inflate2.getResources().getResourceName(lineViewId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                String lineResourceName = lineView.getResources().getResourceName(lineViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(lineResourceName));
         }
     }
 
@@ -148,8 +147,7 @@ public final class PlaybackDialogs {
      * controller yet, only the set changes.
      */
     public void removeCodec(MediaCodec mediaCodec) {
-        HashSet hashSet = (HashSet) this.content;
-        if (hashSet.remove(mediaCodec)) {
+        if (((HashSet) this.content).remove(mediaCodec)) {
             LoudnessCodecController loudnessCodecController = (LoudnessCodecController) this.instance;
             if (loudnessCodecController == null) {
                 return;
@@ -170,8 +168,7 @@ public final class PlaybackDialogs {
         }
         LoudnessCodecController controller = LoudnessHelper.create(sessionId, new LoudnessListener(this));
         this.instance = controller;
-        HashSet hashSet = (HashSet) this.content;
-        Iterator it = hashSet.iterator();
+        Iterator it = ((HashSet) this.content).iterator();
         // Codecs the new controller rejects are dropped from the set.
         while (it.hasNext()) {
             if (!controller.addMediaCodec((MediaCodec) it.next())) {

@@ -70,7 +70,7 @@ public final class StreamEncoder implements EventCallback, Encoder, Driver, Inse
             outputStream.close();
             result = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {

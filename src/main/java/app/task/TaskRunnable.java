@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
                                     // unavailable value falls back to the default locale's
                                     // country.
                                     if (context != null
-                                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                                            && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                         countryCode = com.bumptech.glide.FileUtil.toUpperCaseAscii(networkCountryIso);
                                     }

@@ -69,7 +69,6 @@ public final class ActionRunnable implements Runnable {
         break;
       }
       case 3: {
-        int count = CustomSeekView.sCount;
         ((CustomSeekView) target).updateState();
         break;
       }

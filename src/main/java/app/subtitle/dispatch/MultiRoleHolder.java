@@ -136,6 +136,7 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.Menu;
 import android.view.View;
@@ -394,7 +395,7 @@ public class MultiRoleHolder
 	}
 
 	public void logError(Throwable t, String message, Object... args) {
-		logMessage(6, t, message, args);
+		logMessage(Log.ERROR, t, message, args);
 	}
 
 	/**
@@ -801,7 +802,7 @@ public class MultiRoleHolder
 		} else {
 			str = whichTypeContainer(value);
 		}
-		logMessage(3, null, str);
+		logMessage(Log.DEBUG, null, str);
 	}
 
 	public void postUpdate(final Object result) {

@@ -9,7 +9,6 @@ import app.player.PlayerImpl;
 
 /** Shows the player's position. */
 public class CustomSeekView extends TextView {
-    public static int sCount;
     public PlayerImpl player;
 
     public CustomSeekView(Context context, AttributeSet attrs) {
