@@ -20,7 +20,7 @@ public final class ActivityRestarter {
     public static final Field tokenField = field("mToken");
     public static final Method performStopWithReason = method("performStopActivity", IBinder.class, boolean.class, String.class);
     public static final Method performStop = method("performStopActivity", IBinder.class, boolean.class);
-    public static final Method relaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27 ? method("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class) : null;
+    public static final Method relaunchMethod = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 ? method("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class) : null;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Recreates the activity on the main thread, unless it is finishing by then. */

@@ -13,7 +13,7 @@ public final class ColorParser {
      * alphaHasFloatFormat, else 0-255) or a color name. IllegalArgumentException otherwise.
      */
     public static int parseColor(String value, boolean alphaHasFloatFormat) {
-        String color = com.bumptech.glide.FileUtil.toLowerCaseAscii(value.replaceAll("\\s", ""));
+        String color = com.bumptech.glide.FileHelper.toLowerCaseAscii(value.replaceAll("\\s", ""));
         if (color.startsWith("#") && color.length() == 9) {
             int rgba = (int) Long.parseLong(color.substring(1), 16);
             return rgba >>> 8 | rgba << 24;

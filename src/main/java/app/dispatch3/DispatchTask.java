@@ -69,7 +69,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Works out the cache size and formats it for display.
-                long appCacheSize = com.bumptech.glide.FileUtil.getSize(com.bumptech.glide.BaseHelper.getAppCacheDirectory());
+                long appCacheSize = com.bumptech.glide.FileHelper.getSize(com.bumptech.glide.BaseHelper.getAppCacheDirectory());
                 String formattedCacheSize;
 
                 // Zero and negative sizes skip the logarithm, which would give minus infinity or

@@ -37,7 +37,7 @@ public final class X5InitTask implements Runnable {
                   // Callback mode 7 calls a helper with the file and then dismisses the target
                   // dialog; a failed dismiss is ignored.
                   case 7:
-                     com.bumptech.glide.FileUtil.openFile(file);
+                     com.bumptech.glide.FileHelper.openFile(file);
                      try {
                         AppDialog current = (AppDialog) callback.owner;
                         if (current != null) {

@@ -256,10 +256,10 @@ public final class TaskRunnable implements Runnable {
                                     if (context != null
                                             && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                        countryCode = com.bumptech.glide.FileUtil.toUpperCaseAscii(networkCountryIso);
+                                        countryCode = com.bumptech.glide.FileHelper.toUpperCaseAscii(networkCountryIso);
                                     }
                                     else {
-                                        countryCode = com.bumptech.glide.FileUtil.toUpperCaseAscii(Locale.getDefault().getCountry());
+                                        countryCode = com.bumptech.glide.FileHelper.toUpperCaseAscii(Locale.getDefault().getCountry());
                                     }
                                     estimator.countryCode = countryCode;
                                 }

@@ -67,12 +67,12 @@ public final class BackgroundPermissionAction extends Lambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("pb");
             return null;
           }
-          PermissionTask task1 = self.task;
-          if (task1 == null) {
+          PermissionTask task = self.task;
+          if (task == null) {
             Intrinsics.throwUninitializedPropertyAccessException("task");
             return null;
           }
-          task1.apply();
+          task.apply();
         }
         // Both outcomes return Unit, as a Function0 returning nothing is expected to.
         return Unit.INSTANCE;
@@ -111,12 +111,12 @@ public final class BackgroundPermissionAction extends Lambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("pb");
             return null;
           }
-          PermissionTask task1 = self.task;
-          if (task1 == null) {
+          PermissionTask task = self.task;
+          if (task == null) {
             Intrinsics.throwUninitializedPropertyAccessException("task");
             return null;
           }
-          task1.apply();
+          task.apply();
         }
         return Unit.INSTANCE;
       }

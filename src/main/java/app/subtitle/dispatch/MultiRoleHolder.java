@@ -1164,7 +1164,7 @@ public class MultiRoleHolder
 											}
 										} else if ("font-family".equals(prop)) {
 											style.fontFamily =
-													com.bumptech.glide.FileUtil.toLowerCaseAscii(value);
+													com.bumptech.glide.FileHelper.toLowerCaseAscii(value);
 										} else if ("font-weight".equals(prop)) {
 											if ("bold".equals(value)) {
 												style.bold = 1;
@@ -1175,7 +1175,7 @@ public class MultiRoleHolder
 											}
 										} else if ("font-size".equals(prop)) {
 											String fontSpecValue =
-													com.bumptech.glide.FileUtil.toLowerCaseAscii(value);
+													com.bumptech.glide.FileHelper.toLowerCaseAscii(value);
 											Matcher fsMatcher =
 													CssParser.fontSizePattern.matcher(fontSpecValue);
 											if (!fsMatcher.matches()) {

@@ -9,7 +9,7 @@ import com.fongmi.android.tv.App;
 import java.io.File;
 
 /** File and ASCII text helpers. */
-public final class FileUtil {
+public final class FileHelper {
     /** The size in bytes of a file, or of everything under a directory. */
     public static long getSize(File file) {
         File[] children = file.listFiles();
