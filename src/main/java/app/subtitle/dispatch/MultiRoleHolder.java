@@ -276,7 +276,7 @@ public class MultiRoleHolder
 	public MultiRoleHolder(App app, Locale defaultLocale) {
 		this.kind = 6;
 		secondary = defaultLocale;
-		primary = app.getSharedPreferences("lingver_preference", 0);
+		primary = app.getSharedPreferences("lingver_preference", Context.MODE_PRIVATE);
 	}
 
 	public MultiRoleHolder(CallbackValue value) {
