@@ -450,13 +450,13 @@ public final class TaskRunnable implements Runnable {
             case 21 -> {
                 final ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
                 com.bumptech.glide.BaseHelper.checkNotNull(lifecycleOwner, "this$0");
-                // Pause is dispatched only when the first counter is zero, and the flag records it
-                // so stop is sent only after a pause.
+                // Pause is dispatched only when no activity is resumed, and the flag records it so
+                // stop is sent only after a pause.
                 if (lifecycleOwner.resumedCounter == 0) {
                     lifecycleOwner.pauseSent = true;
                     lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                // Stop requires both the second counter at zero and a pause already dispatched.
+                // Stop requires both no started activity and a pause already dispatched.
                 if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                     lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.stopSent = true;
